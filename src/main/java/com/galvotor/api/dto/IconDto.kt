@@ -1,0 +1,6 @@
+package com.galvotor.api.dto
+
+/**
+ * Pairs an icon's numeric id with the URI it is loaded from.
+ */
+data class IconDto(val id: Long, val uri: String)

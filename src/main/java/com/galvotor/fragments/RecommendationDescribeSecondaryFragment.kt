@@ -1,0 +1,78 @@
+package com.galvotor.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.galvotor.databinding.FragmentRecommendationDescribeSecondaryBinding
+import com.galvotor.ui.ThemeBinder
+import com.galvotor.util.UIUtils
+import com.galvotor.viewhelpers.ExpandableTagListViewManager1
+import com.galvotor.viewmodels.RecommendationDescribeSecondaryViewModel
+import com.galvotor.viewstates.FlowEventArgs
+
+class RecommendationDescribeSecondaryFragment : FlowStepFragment() {
+    lateinit var binding: FragmentRecommendationDescribeSecondaryBinding
+    lateinit var viewModel: RecommendationDescribeSecondaryViewModel
+    lateinit var listmgr: ExpandableTagListViewManager1
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // False leaves attaching the root view to the fragment manager; true would add it to the
+        // container twice.
+        binding = FragmentRecommendationDescribeSecondaryBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Keyed to this fragment, so the view model instance outlives configuration changes.
+        viewModel = ViewModelProviders.of(this).get(RecommendationDescribeSecondaryViewModel::class.java)
+
+        val flowActivity = flowActivity
+        if (flowActivity != null) {
+            val toolbar = binding.toolbar
+            flowActivity.setupCustomActionBar(toolbar)
+        }
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
+
+        val theme = baseActivity!!.getThemeSettings()
+        binding.setTheme(ThemeBinder(theme))
+
+        val config = config
+        // The observers below are registered after load; LiveData still delivers the latest value
+        // once the fragment starts.
+        viewModel.load(config)
+
+        viewModel.errorEvent.observe(this, Observer { event ->
+            if (event != null && !event.processed) {
+                // Throws ClassCastException if the error payload is not a CharSequence.
+                Toast.makeText(activity, event.consume() as CharSequence, Toast.LENGTH_LONG).show()
+            }
+        })
+
+        viewModel.flowEvent.observe(this, Observer { event ->
+            if (event != null && !event.processed) {
+                // The processed check stops a replayed event from advancing the flow again.
+                val flowEventArgs = event.consume() as FlowEventArgs
+                nextStep(flowEventArgs.name, flowEventArgs.args)
+            }
+        })
+
+        viewModel.stateData.observe(this, Observer { state ->
+            if (state != null) {
+                listmgr = ExpandableTagListViewManager1(context!!, binding.tagList, state)
+            }
+        })
+    }
+
+    fun onClickNext(view: View) {
+        UIUtils.hideKeyboard(activity)
+        viewModel.onNext()
+    }
+}
