@@ -41,9 +41,9 @@ class RepoModule(
     // conferences of an account share one store.
     val galvotorDb = databaseModule.provideGalvotorDatabase(account)
     return NotificationSettingRepository(
-        galvotorService = networkModule.provideGalvotorService(account, conference),
-        dao = galvotorDb.notificationSettingDao(),
-        actionDao = galvotorDb.syncActionDao(),
+        webService = networkModule.provideGalvotorService(account, conference),
+        notificationSettingDao = galvotorDb.notificationSettingDao(),
+        syncActionDao = galvotorDb.syncActionDao(),
         syncJobManager = syncJobManager
     )
   }
@@ -58,9 +58,9 @@ class RepoModule(
     // Both DAOs come from the same database instance, because DatabaseModule caches one per file
     // name.
     return ConstraintRepository(
-        galvotorService = networkModule.provideGalvotorService(account, conference),
-        dao = databaseModule.provideConferenceDatabase(account, conference).constraintDao(),
-        actionDao = databaseModule.provideConferenceDatabase(account, conference).syncActionDao(),
+        webService = networkModule.provideGalvotorService(account, conference),
+        constraintDao = databaseModule.provideConferenceDatabase(account, conference).constraintDao(),
+        syncActionDao = databaseModule.provideConferenceDatabase(account, conference).syncActionDao(),
         syncJobManager = syncJobManager
     )
   }
@@ -76,10 +76,10 @@ class RepoModule(
     return databaseModule.provideConferenceDatabase(account, conference).run {
       // Of these repositories, only this one receives the account's anonymous flag.
       FlowRepository(
-          galvotorService = networkModule.provideGalvotorService(account, conference),
-          dao = flowDao(),
-          actionDao = syncActionDao(),
-          isAnonymous = account.isAnonymous,
+          webService = networkModule.provideGalvotorService(account, conference),
+          flowDao = flowDao(),
+          syncActionDao = syncActionDao(),
+          isAnonymous = account.isAnonymous(),
           syncJobManager = syncJobManager
       )
     }
@@ -93,9 +93,9 @@ class RepoModule(
                                conference: ConferenceDto): JanrainRepository {
     // Unlike the other repositories, this one gets no SyncJobManager.
     return JanrainRepository(
-        galvotorService = networkModule.provideGalvotorService(account, conference),
-        dao = databaseModule.provideConferenceDatabase(account, conference).janrainDao(),
-        actionDao = databaseModule.provideConferenceDatabase(account, conference).syncActionDao()
+        webService = networkModule.provideGalvotorService(account, conference),
+        janrainDao = databaseModule.provideConferenceDatabase(account, conference).janrainDao(),
+        syncActionDao = databaseModule.provideConferenceDatabase(account, conference).syncActionDao()
     )
   }
 
@@ -109,13 +109,13 @@ class RepoModule(
                                   appConference: ConferenceDto): ConferenceRepository {
     // Conferences are stored in the account-wide database, not in a per-conference file.
     return databaseModule.provideGalvotorDatabase(account).run {
-      // isEnterpriseApp is true only when the application id is com.galvotor.exhibitor.
+      // isExhibitorApp is true only when the application id is com.galvotor.exhibitor.
       ConferenceRepository(
-          galvotorService = networkModule.provideGalvotorService(account, appConference),
-          dao = conferenceDao(),
-          actionDao = syncActionDao(),
+          webService = networkModule.provideGalvotorService(account, appConference),
+          conferenceDao = conferenceDao(),
+          syncActionDao = syncActionDao(),
           syncJobManager = syncJobManager,
-          isEnterpriseApp = appInfo.applicationId == "com.galvotor.exhibitor"
+          isExhibitorApp = appInfo.applicationId == "com.galvotor.exhibitor"
       )
     }
   }
@@ -129,9 +129,9 @@ class RepoModule(
                                 conference: ConferenceDto): MenuItemRepository {
     return databaseModule.provideConferenceDatabase(account, conference).run {
       MenuItemRepository(
-          galvotorService = networkModule.provideGalvotorService(account, conference),
-          dao = menuItemDao(),
-          actionDao = syncActionDao(),
+          webService = networkModule.provideGalvotorService(account, conference),
+          menuItemDao = menuItemDao(),
+          syncActionDao = syncActionDao(),
           syncJobManager = syncJobManager
       )
     }

@@ -100,7 +100,7 @@ class SessionManager(val context: Context, val appInfo: AppInfo, val accountMana
                 intent.putExtra(CONFERENCE_ID, it.conference.id)
                 context.stopService(intent)
             }
-            accountManager.account?.let {
+            accountManager.getAccount()?.let {
                 ContentResolver.cancelSync(it, null)
                 if (!accountManager.isAnonymousUser() || removeAnonymousUser) {
                     accountManager.removeAccount()
@@ -118,7 +118,7 @@ class SessionManager(val context: Context, val appInfo: AppInfo, val accountMana
      * failure also gives null and leaves the cache empty, so the next call retries.
      */
     fun session(): Session? {
-        if (accountManager.account == null) {
+        if (accountManager.getAccount() == null) {
             return null
         } else if (cachedSession == null) {
             try {
@@ -133,7 +133,7 @@ class SessionManager(val context: Context, val appInfo: AppInfo, val accountMana
                     null
                 } else {
                     // The account was checked non-null above, so its email is present.
-                    val account = Session.Account(accountManager.email!!, accountManager.password, accountManager.token, user?.id, user?.currentState, accountIdentifier)
+                    val account = Session.Account(accountManager.getEmail()!!, accountManager.getPassword(), accountManager.getToken(), user?.id, user?.currentState, accountIdentifier)
                     val appConference = NetworkModule.GSON.fromJson(appConferenceJson, ConferenceDto::class.java)
                     val conference = NetworkModule.GSON.fromJson(conferenceJson, ConferenceDto::class.java)
                     Session(account, user, exhibitor, appConference, conference)

@@ -3,4 +3,4 @@ package com.galvotor.api.dto
 /**
  * Pairs an icon's numeric id with the URI it is loaded from.
  */
-data class IconDto(val id: Long, val uri: String)
+data class IconDto(@JvmField val id: Long, @JvmField val uri: String)

@@ -50,8 +50,8 @@ abstract class ConferenceDao {
     // Both raw queries observe the same entity, so the past query runs through the upcoming raw query method.
     fun pastConferenceListItems(terms: String? = null): Flowable<List<ConferenceListItem>> = upcomingConferenceListItems(
         ConferenceQueryBuilder(
-            sortTerms = terms,
-            showPast = true).query())
+            terms = terms,
+            past = true).query())
 
     @RawQuery(observedEntities = [ Conference::class ])
     abstract fun pastConferenceListItems(query: SupportSQLiteQuery): Flowable<List<ConferenceListItem>>
@@ -60,8 +60,8 @@ abstract class ConferenceDao {
     // region Upcoming Conference List Items
     fun upcomingConferenceListItems(terms: String? = null): Flowable<List<ConferenceListItem>> = upcomingConferenceListItems(
         ConferenceQueryBuilder(
-            sortTerms = terms,
-            showUpcoming = true).query())
+            terms = terms,
+            upcoming = true).query())
 
     /**
      * The returned Flowable emits again whenever the conference table changes.

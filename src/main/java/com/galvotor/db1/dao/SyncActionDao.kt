@@ -20,10 +20,10 @@ abstract class SyncActionDao {
     // endregion
 
     // region Find Latest By State
-    @Query("SELECT * FROM sync_action WHERE type = :type AND arguments_json = :argsJson AND state = ${SyncAction.STATE_SUCCESS} ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM sync_action WHERE type = :type AND arguments_json = :argsJson AND state = ${SyncAction.STATE_SUCCESSFUL} ORDER BY id DESC LIMIT 1")
     abstract fun successfulSyncAction(type: String, argsJson: String): SyncAction?
 
-    @Query("SELECT * FROM sync_action WHERE type = :type AND arguments_json = :argsJson AND state IN (${SyncAction.STATE_LOADING}, ${SyncAction.STATE_SUCCESS}) ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM sync_action WHERE type = :type AND arguments_json = :argsJson AND state IN (${SyncAction.STATE_LOADING}, ${SyncAction.STATE_SUCCESSFUL}) ORDER BY id DESC LIMIT 1")
     abstract fun successfulOrLoadingSyncAction(type: String, argsJson: String): SyncAction?
 
     @Query("SELECT * FROM sync_action WHERE type = :type AND arguments_json = :argsJson AND state = ${SyncAction.STATE_LOADING} ORDER BY id DESC LIMIT 1")
@@ -31,14 +31,14 @@ abstract class SyncActionDao {
     // endregion
 
     // region Aggregate
-    @Query("SELECT * FROM sync_action WHERE type IN (:types) AND state = ${SyncAction.STATE_ERROR} ORDER BY id DESC")
+    @Query("SELECT * FROM sync_action WHERE type IN (:types) AND state = ${SyncAction.STATE_FAILED} ORDER BY id DESC")
     abstract fun failedSyncActions(types: List<String>): Flowable<List<SyncAction>>
 
     /**
      * Pending means any state other than success, so both loading and error rows count. Rows come
      * newest first.
      */
-    @Query("SELECT * FROM sync_action WHERE type IN (:types) AND state <> ${SyncAction.STATE_SUCCESS} ORDER BY id DESC")
+    @Query("SELECT * FROM sync_action WHERE type IN (:types) AND state <> ${SyncAction.STATE_SUCCESSFUL} ORDER BY id DESC")
     abstract fun pendingSyncActions(types: List<String>): Flowable<List<SyncAction>>
 
     /**

@@ -1,6 +1,6 @@
 package com.galvotor.db1.repository
 
-import com.galvotor.api.Galvotor
+import com.galvotor.api.NetworkModule
 import com.galvotor.api.GalvotorService
 import com.galvotor.db1.dao.ConstraintDao
 import com.galvotor.db1.dao.SyncActionDao
@@ -20,7 +20,7 @@ class ConstraintRepository constructor(val webService:GalvotorService,
     fun meetingLocationConstraint(): MeetingLocationConstraint? {
         val constraint = constraintDao.findConstraintByType("Constraints::MeetingLocation")
         constraint?.let {
-            return Galvotor.GSON.fromJson(it.optionsJson, MeetingLocationConstraint::class.java)
+            return NetworkModule.GSON.fromJson(it.optionsJson, MeetingLocationConstraint::class.java)
         }
         return null
     }

@@ -23,13 +23,13 @@ class JanrainRepository(
     fun providerListItemsForSharing(): Flowable<Resource<List<JanrainProviderListItem>>> {
         return syncProviders()
             .andThen(syncAuths())
-            .andThen(Flowable.just(Resource.success()))
-            .onErrorResumeNext { e ->
+            .andThen(Flowable.just(Resource.success<List<JanrainProviderListItem>>()))
+            .onErrorResumeNext { e: Throwable ->
                 Flowable.just(Resource.error(e.message!!))
             }
             .flatMap { resource ->
                 janrainDao.janrainProviderListItemsForSharing().flatMap { items ->
-                    Flowable.just(resource.copy(items = items))
+                    Flowable.just(resource.copy(data = items))
                 }
             }
             .onErrorReturn { error -> Resource.error(error.message!!) }

@@ -30,22 +30,22 @@ abstract class SyncFromNetworkJob(val syncActionDao: SyncActionDao,
                 val pair = sync()
                 val lastUpdated = pair.second ?: syncAction.start
                 // Status 2 is written only on success. Both failure paths write 3.
-                syncAction = syncAction.copy(status = 2,
-                        end = DateUtils.currentTime(),
-                        count = pair.first,
+                syncAction = syncAction.copy(state = 2,
+                        finish = DateUtils.currentTime(),
+                        downloadCount = pair.first,
                         lastUpdated = lastUpdated)
             }
             catch (error: GalvotorError) {
-                syncAction = syncAction.copy(status = 3,
-                        end = DateUtils.currentTime(),
+                syncAction = syncAction.copy(state = 3,
+                        finish = DateUtils.currentTime(),
                         error = error.errorBody)
                 // Rethrown after recording. The finally block still saves the failed row.
                 throw error
             }
             catch (error: Exception) {
                 val errorString = "${error}\n${ErrorUtils.stackTraceString(error)}"
-                syncAction = syncAction.copy(status = 3,
-                        end = DateUtils.currentTime(),
+                syncAction = syncAction.copy(state = 3,
+                        finish = DateUtils.currentTime(),
                         error = errorString)
                 throw error
             }

@@ -18,7 +18,7 @@ data class Flow(
     /**
      * Both the deprecated login flow and the SSO login flow count as login.
      */
-    fun isLogin() = name == LOGIN || name == LOGIN_SSO
+    val isLogin: Boolean get() = name == LOGIN || name == LOGIN_SSO
 
     /**
      * Given the current flow step and a triggered event, find the next step in this flow

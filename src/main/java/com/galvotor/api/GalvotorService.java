@@ -1,0 +1,134 @@
+package com.galvotor.api;
+
+import com.galvotor.api.dto.AvailableFeatureDTO;
+import com.galvotor.api.dto.ConferenceDto;
+import com.galvotor.api.dto.ConstraintDto;
+import com.galvotor.api.dto.FlowDto;
+import com.galvotor.api.dto.FlowEventDto;
+import com.galvotor.api.dto.FlowProgressDto;
+import com.galvotor.api.dto.JanrainAuthDto;
+import com.galvotor.api.dto.JanrainProviderDto;
+import com.galvotor.api.dto.MeetingTimeSlotDTO;
+import com.galvotor.api.dto.MenuItemDto;
+import com.galvotor.api.dto.NotificationSettingDto;
+import com.galvotor.api.dto.OnboardingUserDTO;
+import com.galvotor.api.dto.SnsEndpointDTO;
+import com.galvotor.api.dto.UserDTO;
+
+import java.util.List;
+
+import okhttp3.RequestBody;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The backend's REST endpoints. Every call but createSnsEndpoint returns a {@link GalvotorCall}, which
+ * runs synchronously and throws {@link GalvotorError} on a non-2xx reply.
+ */
+public interface GalvotorService {
+
+    /** A conference by numeric id or by application id. */
+    @GET("api/conferences/{id}")
+    GalvotorCall<ConferenceDto> conference(@Path("id") String idOrApplicationId);
+
+    @GET("api/conferences")
+    GalvotorCall<List<ConferenceDto>> conferences1(@Query("page") int page, @Query("updated_since") String updatedSince);
+
+    @GET("api/exhibitor_conferences")
+    GalvotorCall<List<ConferenceDto>> exhibitorConferences(@Query("page") int page, @Query("updated_since") String updatedSince);
+
+    @GET("api/conferences/upcoming")
+    GalvotorCall<List<ConferenceDto>> upcomingConferences1();
+
+    @GET("api/conferences/upcoming")
+    GalvotorCall<List<ConferenceDto>> upcomingConferencesByTerms1(@Query("terms") String terms);
+
+    @GET("api/conferences/past")
+    GalvotorCall<List<ConferenceDto>> pastConferences1();
+
+    @GET("api/conferences/past")
+    GalvotorCall<List<ConferenceDto>> pastConferencesByTerms1(@Query("terms") String terms);
+
+    @GET("api/constraints")
+    GalvotorCall<List<ConstraintDto>> constraints();
+
+    @GET("api/flows")
+    GalvotorCall<List<FlowDto>> flows();
+
+    @GET("api/flow_events")
+    GalvotorCall<List<FlowEventDto>> flowEvents();
+
+    @GET("api/flow_progresses")
+    GalvotorCall<List<FlowProgressDto>> flowProgressList();
+
+    @POST("api/flow_progresses")
+    GalvotorCall<FlowProgressDto> updateFlowProgress(@Body RequestBody body);
+
+    @GET("api/janrain/providers")
+    GalvotorCall<List<JanrainProviderDto>> janrainProviders1();
+
+    @GET("api/janrain/auths")
+    GalvotorCall<List<JanrainAuthDto>> janrainAuths1();
+
+    @DELETE("api/janrain/auths/{provider_id}")
+    GalvotorCall<Void> unlinkAccount(@Path("provider_id") Long providerId);
+
+    @FormUrlEncoded
+    @POST("api/janrain/auths")
+    GalvotorCall<JanrainAuthDto> linkAccount1(@Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("api/janrain/import_profile")
+    GalvotorCall<UserDTO> janrainImportProfile(@Field("token") String token);
+
+    @GET("api/menu_items")
+    GalvotorCall<List<MenuItemDto>> menuItems1();
+
+    @GET("api/notification_settings")
+    GalvotorCall<List<NotificationSettingDto>> notificationSettings1();
+
+    @GET("api/users/{id}")
+    GalvotorCall<UserDTO> user(@Path("id") Long userId);
+
+    @PUT("api/users/{id}")
+    GalvotorCall<UserDTO> updateUser(@Path("id") Long userId, @Body RequestBody body);
+
+    @POST("api/users")
+    GalvotorCall<UserDTO> signUp(@Body RequestBody body);
+
+    @GET("api/users/lookup")
+    GalvotorCall<OnboardingUserDTO> lookupByEmail(@Query("email") String email);
+
+    @FormUrlEncoded
+    @POST("api/users/reset_password")
+    GalvotorCall<Void> resetPassword(@Field("email") String email, @Field("strategy") String strategy);
+
+    @POST("api/users/privacy_agree")
+    GalvotorCall<Void> privacyAgree();
+
+    @PUT("api/users/recommendation_tags")
+    GalvotorCall<UserDTO> updateRecommendationTags(@Body RequestBody body);
+
+    /** Multipart body of an {@code ItemIconForm}. */
+    @POST("api/icons")
+    GalvotorCall<Void> createIcon(@Body RequestBody body);
+
+    @POST("api/available_features")
+    GalvotorCall<List<AvailableFeatureDTO>> availableFeatures(@Body RequestBody body);
+
+    @POST("api/schedule_availability")
+    GalvotorCall<List<MeetingTimeSlotDTO>> scheduleAvailability(@Body RequestBody body);
+
+    /** A failed reply is returned, not thrown. */
+    @FormUrlEncoded
+    @POST("api/sns_endpoints")
+    Response<SnsEndpointDTO> createSnsEndpoint(@Field("token") String fcmToken);
+}
