@@ -1,0 +1,32 @@
+package com.galvotor.viewholders;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.galvotor.R;
+
+/**
+ * Caches the views of a topic row; TopicListItemViewHolder_ViewBinding fills the fields.
+ */
+public class TopicListItemViewHolder
+{
+    @BindView(R.id.author_logo)
+    public ImageView authorLogo;
+    @BindView(R.id.author_name)
+    public TextView authorName;
+    @BindView(R.id.comment_subject)
+    public TextView subject;
+    @BindView(R.id.comment_summary)
+    public TextView summary;
+    @BindView(R.id.comment_meta_data)
+    public TextView metaData;
+
+    public TopicListItemViewHolder(View view)
+    {
+        ButterKnife.bind(this, view);
+    }
+}
