@@ -6,7 +6,8 @@
  * It is an okhttp3 MockWebServer with a Dispatcher that does the real work on in-memory state
  * seeded from backend-seed.json (class path): login checks passwords and issues tokens, sign-up
  * creates users, updates change the stored user, searches filter the seeded conferences, flow
- * progress and Janrain auths are stored per user, an unknown token gets 401.
+ * progress and Janrain auths are stored per user, meeting times and locations are checked against
+ * the seeded meetings, an unknown token gets 401.
  *
  * The app keeps its own URLs: the server speaks TLS behind an HTTP proxy CONNECT tunnel, and
  * start() points this JVM at it (https.proxyHost/https.proxyPort, and a PKCS12 trust store under
@@ -304,6 +305,8 @@ public final class BackendServer {
         route("GET", "/api/users/(\\d+)", false, c -> ok(userJson(userById(c.longGroup(1)), c.conference)));
         route("PUT", "/api/users/(\\d+)", false, this::updateUser);
         route("POST", "/api/icons", false, this::createIcon);
+        route("POST", "/api/available_features", false, this::availableFeatures);
+        route("POST", "/api/schedule_availability", false, this::scheduleAvailability);
         // Not API: the icon images the URIs point at, and the page PrivacyFragment opens.
         route("GET", "/icons/(\\d+)/[^/]+", true, this::iconImage);
         route("GET", "/privacy", true, c -> new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
@@ -629,6 +632,63 @@ public final class BackendServer {
         Upload up = uploads.get(c.longGroup(1));
         return new MockResponse().setHeader("Content-Type", up == null ? "image/png" : up.mime)
                 .setBody(new Buffer().write(up == null ? PLACEHOLDER_PNG : up.bytes));
+    }
+
+    // ---------------------------------------------------------------- meetings
+
+    /**
+     * The host conference's meeting locations that no other meeting holds from start to finish; the
+     * location_id sent (the edited meeting's own) stays offered. Each with the accounts it is
+     * assigned to.
+     */
+    private MockResponse availableFeatures(Call c) {
+        Map<String, String> form = c.form();
+        Instant start = parseInstant(form.get("start"));
+        Instant finish = parseInstant(form.get("finish"));
+        if (start == null || finish == null || !finish.isAfter(start)) throw new HttpError(422, "start and finish are required, start first");
+        long own = form.containsKey("location_id") ? c.requiredLong(form, "location_id") : 0;
+        JsonArray out = new JsonArray();
+        for (JsonObject location : objects("locations")) {
+            if (location.get("conference_id").getAsLong() != id(c.conference)) continue;
+            boolean taken = false;
+            for (JsonObject m : objects("meetings")) {
+                taken |= m.get("location_id").getAsLong() == id(location)
+                        && parseInstant(str(m, "start")).isBefore(finish) && parseInstant(str(m, "finish")).isAfter(start);
+            }
+            if (taken && id(location) != own) continue;
+            JsonObject o = location.deepCopy();
+            o.remove("conference_id");
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /**
+     * The times (start, finish) of the host conference's meetings that any of the participants
+     * takes part in, leaving out meeting_id and, with a date, other days.
+     */
+    private MockResponse scheduleAvailability(Call c) {
+        Map<String, String> form = c.form();
+        long meetingId = form.containsKey("meeting_id") ? c.requiredLong(form, "meeting_id") : 0;
+        String day = form.containsKey("date") ? form.get("date").substring(0, Math.min(10, form.get("date").length())) : "";
+        List<String> who = new ArrayList<>();
+        for (int i = 0; form.containsKey("participants[" + i + "][id]"); i++) {
+            who.add(form.get("participants[" + i + "][type]") + ":" + form.get("participants[" + i + "][id]"));
+        }
+        JsonArray busy = new JsonArray();
+        for (JsonObject m : objects("meetings")) {
+            if (id(m) == meetingId || m.get("conference_id").getAsLong() != id(c.conference) || !str(m, "start").startsWith(day)) continue;
+            boolean takesPart = false;
+            for (JsonElement p : m.getAsJsonArray("participants")) {
+                takesPart |= who.contains(str(p.getAsJsonObject(), "type") + ":" + id(p.getAsJsonObject()));
+            }
+            if (!takesPart) continue;
+            JsonObject slot = new JsonObject();
+            slot.addProperty("start", str(m, "start"));
+            slot.addProperty("finish", str(m, "finish"));
+            busy.add(slot);
+        }
+        return ok(busy);
     }
 
     /** The user as the app's UserDTO reads it: no password, membership of the host's conference. */
