@@ -30,7 +30,7 @@ import java.util.Map;
 public class ConferenceProvider extends ContentProvider {
     private static final String TAG = "ConferenceProvider";
 
-    public static final String AUTHORITY = "com.amexgbt.interaction2022.contentproviders.ConferenceProvider";
+    public static final String AUTHORITY = "com.example.conference.contentproviders.ConferenceProvider";
     public static final Uri BASE_CONTENT_URI = Uri.parse("content://" + AUTHORITY);
 
     public static final String DB_ID_PARAM = "db_id";
