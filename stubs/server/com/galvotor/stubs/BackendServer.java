@@ -91,6 +91,8 @@ public final class BackendServer {
     private JsonObject state;
     private final List<Failure> failures = new ArrayList<>();
     private final List<String> requestLog = new ArrayList<>();
+    /** The support tracker's stand-in, reached through the same tunnel. */
+    public final SupportServer support = new SupportServer();
     private final Map<Long, Upload> uploads = new HashMap<>();
 
     // ---------------------------------------------------------------- lifecycle
@@ -179,6 +181,7 @@ public final class BackendServer {
 
     /** Re-seeds all in-memory state from the seed file; drops pending failures and the request log. */
     public synchronized void reset() {
+        support.reset();
         InputStream in = BackendServer.class.getClassLoader().getResourceAsStream(SEED_RESOURCE);
         if (in == null) throw new IllegalStateException("Seed not on the class path: " + SEED_RESOURCE);
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
@@ -321,6 +324,7 @@ public final class BackendServer {
         HttpUrl url = HttpUrl.parse("https://" + ROOT_HOST + target);
         String path = url == null ? target : url.encodedPath();
         requestLog.add(method + " " + host + " " + target);
+        if (host.equals(SupportServer.HOST)) return support.handle(request);
         try {
             JsonObject conference = conferenceForHost(host);
             if (conference == null) throw new HttpError(404, "Unknown host " + host);
