@@ -22,6 +22,24 @@ public class ConferenceSQLiteOpenHelper extends SQLiteOpenHelper {
             // purpose: "describes" or "desires"
             "CREATE TABLE user_tags (user_id INTEGER NOT NULL, tag_id INTEGER NOT NULL, purpose TEXT NOT NULL,"
                     + " PRIMARY KEY (user_id, tag_id, purpose))",
+            // start, finish: ISO-8601 UTC; location_id 0: none
+            "CREATE TABLE events (id INTEGER PRIMARY KEY, title TEXT, start TEXT, finish TEXT, location_id INTEGER, location TEXT)",
+            // z_type_id: 2 user, 3 exhibitor
+            "CREATE TABLE event_participants (event_id INTEGER NOT NULL, z_id INTEGER NOT NULL, z_type_id INTEGER NOT NULL,"
+                    + " name TEXT, state TEXT, icon_uri TEXT, extra_data TEXT)",
+            // custom_data: a JSON object
+            "CREATE TABLE items (z_id INTEGER NOT NULL, z_type_id INTEGER NOT NULL, display_value TEXT, icon_uri TEXT, custom_data TEXT)",
+            // reason: a JSON object
+            "CREATE TABLE recommendations (target_id INTEGER NOT NULL, target_type_id INTEGER NOT NULL, reason TEXT)",
+            "CREATE TABLE exhibitors (id INTEGER PRIMARY KEY, name TEXT, icon_uri TEXT)",
+            "CREATE TABLE addresses (z_id INTEGER NOT NULL, z_type_id INTEGER NOT NULL, street TEXT, city TEXT, country TEXT)",
+            "CREATE TABLE phones (z_id INTEGER NOT NULL, z_type_id INTEGER NOT NULL, number TEXT)",
+            "CREATE TABLE creatives (id INTEGER PRIMARY KEY, type TEXT)",
+            "CREATE TABLE creative_assets (creative_id INTEGER NOT NULL, uri TEXT)",
+            // start, finish: the conference's local time, "yyyy-MM-dd HH:mm"
+            "CREATE TABLE meeting_time_slots (start TEXT NOT NULL, finish TEXT NOT NULL)",
+            "CREATE TABLE tracks (id INTEGER PRIMARY KEY, name TEXT)",
+            "CREATE TABLE booths (id INTEGER PRIMARY KEY, name TEXT)",
     };
 
     private ConferenceSQLiteOpenHelper(Context context, String dbName) {
