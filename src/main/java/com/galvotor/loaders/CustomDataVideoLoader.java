@@ -56,7 +56,7 @@ public class CustomDataVideoLoader extends AsyncTaskLoader<String> {
 
                 uri = UriUtils.appendParameter(
                         uri,
-                        "target_id",
+                        "target_type_id",
                         zTypeId);
 
                 String[] projection = {"reason"};
@@ -79,7 +79,7 @@ public class CustomDataVideoLoader extends AsyncTaskLoader<String> {
             // Every row is visited, so when several rows match, the last row's value is the one
             // used.
             while (!customDataCur.isAfterLast()) {
-                customData = customDataCur.getString(customDataCur.getColumnIndex("custom_data"));
+                customData = customDataCur.getString(0);
                 customDataCur.moveToNext();
             }
 
