@@ -90,8 +90,7 @@ public class FilterByTrackComponent extends FilterComponent
     }
 
     /**
-     * Index of the entry whose id equals mTrackId. When nothing matches it returns mTracks.size(),
-     * one past the last entry; with three entries and no match it returns 3.
+     * Index of the entry whose id equals mTrackId; 0 (all tracks) when nothing matches.
      */
     public int getTrackPosition() {
         int position = 0;
@@ -100,7 +99,7 @@ public class FilterByTrackComponent extends FilterComponent
                 break;
             }
         }
-        return position;
+        return position < mTracks.size() ? position : 0;
     }
 
     @Override
@@ -118,14 +117,14 @@ public class FilterByTrackComponent extends FilterComponent
         List<Track> tracks = Track.createAllFromRowSet(new AndroidDbRowSet(data), false);
         mTracks.addAll(tracks);
 
-        // The position is taken from mTracks, whose order the adapter copies in the refill below.
-        mTrackSpinner.setSelection(getTrackPosition());
-
         mTrackSpinnerAdapter.clear();
         for (Track track : mTracks) {
             mTrackSpinnerAdapter.add(track);
         }
         mTrackSpinnerAdapter.notifyDataSetChanged();
+
+        // The position is taken from mTracks, whose order the adapter copied in the refill above.
+        mTrackSpinner.setSelection(getTrackPosition());
     }
 
     @Override
