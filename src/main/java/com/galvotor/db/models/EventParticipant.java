@@ -1,5 +1,7 @@
 package com.galvotor.db.models;
 
+import com.galvotor.db.DbRowSet;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -69,7 +71,8 @@ public class EventParticipant {
         });
     }
 
-    static EventParticipant fromRow(com.galvotor.db.DbRowSet row) {
+    /** One participant from an event_participants row. */
+    static EventParticipant fromRow(DbRowSet row) {
         EventParticipant participant = new EventParticipant();
         participant.mId = row.getLong("z_id");
         participant.mTypeId = row.getInt("z_type_id");
