@@ -305,6 +305,20 @@ public final class BackendServer {
         route("PUT", "/api/users/(\\d+)", false, this::updateUser);
         route("POST", "/api/icons", false, this::createIcon);
         // Not API: the icon images the URIs point at, and the page PrivacyFragment opens.
+        // Startup data of the host's conference (the start's first sync): "by_conference" seed
+        // entries keyed by conference id.
+        route("GET", "/api/launch_screens", true, c -> ok(ofConference("launch_screens", c, new JsonObject())));
+        route("GET", "/api/translations", true, c -> ok(ofConference("translations", c, new JsonObject())));
+        route("GET", "/api/theme", true, c -> ok(ofConference("themes", c, new JsonObject())));
+        route("GET", "/api/database", true, c -> ok(ofConference("databases", c, new JsonObject())));
+        route("GET", "/api/ui_sections", true, c -> ok(ofConference("ui_sections", c, new JsonArray())));
+        route("GET", "/api/account_tags", true, c -> ok(ofConference("account_tags", c, new JsonArray())));
+        route("GET", "/api/ads", true, c -> ok(ofConference("ads", c, new JsonArray())));
+        route("GET", "/api/disabled_action_types", true, c -> ok(ofConference("disabled_action_types", c, new JsonArray())));
+        route("GET", "/api/leaderboard", true, this::leaderboard);
+        route("GET", "/api/meeting_slots", false, c -> ok(ofConference("meeting_slots", c, new JsonArray())));
+        route("GET", "/api/my_exhibitors", false, this::myExhibitors);
+        route("POST", "/api/memberships", false, this::joinConference);
         route("GET", "/icons/(\\d+)/[^/]+", true, this::iconImage);
         route("GET", "/privacy", true, c -> new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body>" + str(c.conference.getAsJsonObject("preferences"), "privacy_content") + "</body></html>"));
@@ -427,6 +441,56 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             throw new HttpError(422, "Invalid timestamp: " + value);
         }
+    }
+
+    // ---------------------------------------------------------------- startup data
+
+    private JsonElement ofConference(String key, Call c, JsonElement none) {
+        JsonElement e = state.getAsJsonObject(key).get(String.valueOf(id(c.conference)));
+        return e == null ? none : e.deepCopy();
+    }
+
+    /** The conference's attendees by points, best first. */
+    private MockResponse leaderboard(Call c) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : ofConference("points", c, new JsonArray()).getAsJsonArray()) rows.add(e.getAsJsonObject());
+        rows.sort(Comparator.comparing((JsonObject o) -> o.get("points").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) {
+            JsonObject user = userById(row.get("user_id").getAsLong());
+            JsonObject o = row.deepCopy();
+            o.addProperty("name", str(user, "first_name") + " " + str(user, "last_name"));
+            o.addProperty("rank", out.size() + 1);
+            out.add(o);
+        }
+        return ok(out);
+    }
+
+    /** The exhibitors the user represents at the host's conference: none unless an exhibitor. */
+    private MockResponse myExhibitors(Call c) {
+        JsonArray out = new JsonArray();
+        if ("exhibitor".equals(role(c.user, id(c.conference)))) {
+            for (JsonElement e : ofConference("exhibitors", c, new JsonArray()).getAsJsonArray()) {
+                JsonArray members = e.getAsJsonObject().getAsJsonArray("user_ids");
+                if (members.contains(new JsonPrimitive(id(c.user)))) {
+                    JsonObject o = e.getAsJsonObject().deepCopy();
+                    o.remove("user_ids");
+                    out.add(o);
+                }
+            }
+        }
+        return ok(out);
+    }
+
+    /** Joins the host's conference as an attendee when it is open; a member stays as is. */
+    private MockResponse joinConference(Call c) {
+        if (role(c.user, id(c.conference)) == null) {
+            if (!bool(c.conference.getAsJsonObject("preferences"), "is_open")) {
+                throw new HttpError(403, "Registration for " + str(c.conference, "name") + " is closed");
+            }
+            c.user.getAsJsonArray("memberships").add(membership(id(c.conference), "attendee"));
+        }
+        return ok(userJson(c.user, c.conference));
     }
 
     // ---------------------------------------------------------------- flows

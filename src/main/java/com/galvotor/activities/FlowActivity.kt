@@ -157,7 +157,7 @@ class FlowActivity: BaseActivity() {
 
             // In login flows the up arrow follows the step history, overriding what
             // setupActionBar() set.
-            if (viewModel.isLoginFlow()) {
+            if (viewModel.isLoginFlow) {
                 setupBackButton()
             }
         }
@@ -192,7 +192,7 @@ class FlowActivity: BaseActivity() {
         val actionBar = supportActionBar
 
         if (actionBar != null) {
-            if (! viewModel.isPrevStatesEmpty()) {
+            if (! viewModel.isPrevStatesEmpty) {
                 actionBar.setDisplayHomeAsUpEnabled(true)
             }
             else {
@@ -214,9 +214,9 @@ class FlowActivity: BaseActivity() {
      * previous states.
      */
     override fun isHome():Boolean {
-        if (viewModel.isLoginFlow()) return false
+        if (viewModel.isLoginFlow) return false
 
-        return viewModel.isPrevStatesEmpty()
+        return viewModel.isPrevStatesEmpty
     }
 
     /**
@@ -231,7 +231,7 @@ class FlowActivity: BaseActivity() {
      * first step.
      */
     override fun onBackPressed() {
-        if (! viewModel.isPrevStatesEmpty()) {
+        if (! viewModel.isPrevStatesEmpty) {
             viewModel.moveToPrevStep()
         }
         else {
@@ -243,7 +243,7 @@ class FlowActivity: BaseActivity() {
         return viewModel.flowArgs()
     }
 
-    fun currentStep():FlowStep {
+    fun currentStep():FlowStep? {
         return viewModel.currentStep()
     }
 }

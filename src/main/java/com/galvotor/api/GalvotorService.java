@@ -3,6 +3,7 @@ package com.galvotor.api;
 import com.galvotor.api.dto.AvailableFeatureDTO;
 import com.galvotor.api.dto.ConferenceDto;
 import com.galvotor.api.dto.ConstraintDto;
+import com.galvotor.api.dto.ExhibitorDTO;
 import com.galvotor.api.dto.FlowDto;
 import com.galvotor.api.dto.FlowEventDto;
 import com.galvotor.api.dto.FlowProgressDto;
@@ -14,6 +15,9 @@ import com.galvotor.api.dto.NotificationSettingDto;
 import com.galvotor.api.dto.OnboardingUserDTO;
 import com.galvotor.api.dto.SnsEndpointDTO;
 import com.galvotor.api.dto.UserDTO;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -95,6 +99,11 @@ public interface GalvotorService {
     @GET("api/notification_settings")
     GalvotorCall<List<NotificationSettingDto>> notificationSettings1();
 
+    /** Signs in: the user with a new token, or 422 for a wrong email or password. */
+    @FormUrlEncoded
+    @POST("api/sessions")
+    GalvotorCall<UserDTO> login(@Field("email") String email, @Field("password") String password);
+
     @GET("api/users/{id}")
     GalvotorCall<UserDTO> user(@Path("id") Long userId);
 
@@ -126,6 +135,47 @@ public interface GalvotorService {
 
     @POST("api/schedule_availability")
     GalvotorCall<List<MeetingTimeSlotDTO>> scheduleAvailability(@Body RequestBody body);
+
+    // The conference's startup data, fetched by the start's first sync.
+
+    @GET("api/launch_screens")
+    GalvotorCall<JsonObject> launchScreens();
+
+    /** i18n key to text. */
+    @GET("api/translations")
+    GalvotorCall<JsonObject> translations();
+
+    @GET("api/theme")
+    GalvotorCall<JsonObject> theme();
+
+    /** The conference's legacy tables: table name to rows. */
+    @GET("api/database")
+    GalvotorCall<JsonObject> database();
+
+    @GET("api/ui_sections")
+    GalvotorCall<JsonArray> uiSections();
+
+    @GET("api/account_tags")
+    GalvotorCall<JsonArray> accountTags();
+
+    @GET("api/ads")
+    GalvotorCall<JsonArray> ads();
+
+    @GET("api/disabled_action_types")
+    GalvotorCall<JsonArray> disabledActionTypes();
+
+    @GET("api/leaderboard")
+    GalvotorCall<JsonArray> leaderboard();
+
+    @GET("api/meeting_slots")
+    GalvotorCall<List<MeetingTimeSlotDTO>> meetingSlots();
+
+    @GET("api/my_exhibitors")
+    GalvotorCall<List<ExhibitorDTO>> myExhibitors();
+
+    /** Joins the conference (as an attendee unless already a member); the user as a member. */
+    @POST("api/memberships")
+    GalvotorCall<UserDTO> joinConference();
 
     /** A failed reply is returned, not thrown. */
     @FormUrlEncoded

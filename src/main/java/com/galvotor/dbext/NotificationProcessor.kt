@@ -20,19 +20,19 @@ object NotificationProcessor {
                     "NATIVE_APP_CREATED_CONFERENCE",
                     "NATIVE_APP_UPDATED_CONFERENCE",
                     "NATIVE_APP_DELETED_CONFERENCE" -> appComponent.repoModule.provideConferenceRepository().
-                            syncConferenceJob(appComponent.appInfo.applicationId, appComponent.getSessionManager(),
+                            syncConferenceJob(appComponent.appInfo.applicationId, appComponent.sessionManager,
                                     notification.actionTime).execute()
                     "CONFERENCE_UPDATED_CONFERENCE" -> {
                         // Syncs the conference of the current session, not the one named by
                         // applicationId.
                         appComponent.repoModule.provideConferenceRepository().
-                                syncConferenceJob(session.getConference().getId().toString(), appComponent.getSessionManager(),
+                                syncConferenceJob(session.conference.id.toString(), appComponent.sessionManager,
                                         notification.actionTime).execute()
                     }
                     "NOTIFICATION_SETTINGS_UPDATED_USER" -> {
                         // Anonymous accounts skip the settings sync, but the notification is still
                         // deleted.
-                        if (!session.getAccount().isAnonymous()) {
+                        if (!session.account.isAnonymous()) {
                             appComponent.repoModule.provideNotificationSettingRepository().
                                     syncNotificationSettingsJob(notification.actionTime).execute()
                         }

@@ -101,7 +101,7 @@ class LoginFragment : FlowStepFragment() {
         // an email argument goes to need_help, otherwise LoginHelpActivity opens.
         var loginHelpUrl: String? = getString(R.string.config_login_help_link)
         baseActivity.conference?.let {
-            if (!TextUtils.isEmpty(it.getLoginHelpLink())) {
+            if (!TextUtils.isEmpty(it.loginHelpLink)) {
                 loginHelpUrl = it.loginHelpLink
             }
         }

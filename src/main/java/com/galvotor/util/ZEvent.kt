@@ -3,7 +3,7 @@ package com.galvotor.util
 /**
  * Wrapper for data that represents an event.
  */
-data class ZEvent<T>(private val data: T, var processed: Boolean = false) {
+data class ZEvent<out T>(private val data: T, var processed: Boolean = false) {
     /**
      * Returns data and marks it as processed.
      */

@@ -78,7 +78,7 @@ class FlowViewModel: ViewModel() {
             emitter ->
             val state = stateData.value
             if (state != null) {
-                state.loading = true
+                state.isLoading = true
                 // The same state object is emitted with loading set, so the view can show progress
                 // before the next step is resolved.
                 emitter.onNext(state)
@@ -100,7 +100,7 @@ class FlowViewModel: ViewModel() {
                         state.args.putAll(nextStepArgs)
                     }
                 }
-                state.loading = false
+                state.isLoading = false
                 // Caller args are merged after the step's args, so they override any key both
                 // define.
                 state.args.putAll(args)

@@ -120,7 +120,7 @@ class MainViewModel : ViewModel() {
 
                         val token = session.account.token
                         // Anonymous accounts continue without a token.
-                        if ((token == null || token.isBlank()) && !session.account.isAnonymous) {
+                        if ((token == null || token.isBlank()) && !session.account.isAnonymous()) {
                             // User hasn't logged in yet; need to send them to login page
                             state.loading = false
                             state.redirectUrl = "https://localhost/login"

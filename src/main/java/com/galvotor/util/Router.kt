@@ -1,0 +1,68 @@
+package com.galvotor.util
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.galvotor.activities.FlowActivity
+import com.galvotor.activities.WebViewActivity
+import com.galvotor.config.Config
+import com.galvotor.db1.vo.Flow
+
+/**
+ * Turns the start's redirect URLs and in-app links into the screens they name.
+ */
+class Router(val context: Context) {
+    companion object {
+        const val LOGIN = "https://localhost/login"
+        const val HOME_ACTIVITY = "com.galvotor.activities.HomeActivity"
+    }
+
+    val homeIntent: Intent
+        get() = Intent().setClassName(context, HOME_ACTIVITY)
+
+    fun getFlowIntent(name: String): Intent = Intent(context, FlowActivity::class.java).putExtra(FlowActivity.NAME, name)
+
+    fun getLinkIntent(url: String, title: String): Intent = Intent(context, WebViewActivity::class.java)
+            .putExtra("title", title)
+            .putExtra("url", url)
+
+    /** The user's profile page on the current conference's site. */
+    fun getUserIntent(userId: Long): Intent {
+        val config = Config(context)
+        return getLinkIntent("https://${config.conference.host}/users/$userId", config.conference.name)
+    }
+
+    /**
+     * The intent for a redirect URL; only its path counts. An unknown path gives null.
+     */
+    fun getIntent(redirectUrl: String): Intent? {
+        return when (Uri.parse(redirectUrl).path) {
+            // Activation and password setting are steps of the login flow.
+            "/login", "/user/activate", "/user/set_password" -> getFlowIntent(Flow.LOGIN)
+            "/flow/onboarding" -> getFlowIntent(Flow.ONBOARDING)
+            "/flow/recommendations" -> getFlowIntent(Flow.RECOMMENDATIONS)
+            "/conference/home" -> homeIntent
+            else -> null
+        }
+    }
+
+    /** Opens the screen a redirect URL names; false when it names none. */
+    fun route(redirectUrl: String): Boolean {
+        val intent = getIntent(redirectUrl) ?: return false
+        start(intent)
+        return true
+    }
+
+    fun showHome() = start(homeIntent)
+
+    fun showUser(userId: Long) = start(getUserIntent(userId))
+
+    fun showLink(title: String, url: String) = start(getLinkIntent(url, title))
+
+    private fun start(intent: Intent) {
+        if (context !is android.app.Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+}
