@@ -131,8 +131,11 @@ public class BaseActivity extends AppCompatActivity {
         return mRouter;
     }
 
-    /** Back to the start, which decides the screen for the current session. */
+    /** Back to the start, which decides the screen for the current session; once per screen. */
     public void goRoot() {
+        if (isFinishing()) {
+            return;
+        }
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

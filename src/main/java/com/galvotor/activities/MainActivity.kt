@@ -35,7 +35,9 @@ class MainActivity : AppCompatActivity() {
                 progress.visibility = View.GONE
                 error.visibility = View.VISIBLE
                 error.text = state.errorMsg
-            } else if (!state.loading && redirectUrl != null && Router(this).route(redirectUrl)) {
+            } else if (!state.loading && redirectUrl != null && !isFinishing && Router(this).route(redirectUrl)) {
+                // The state object is shared with the steps' thread, so a queued earlier emission
+                // can already read as done: only the first one routes.
                 finish()
             }
         })
