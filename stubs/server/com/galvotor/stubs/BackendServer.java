@@ -322,6 +322,8 @@ public final class BackendServer {
         route("GET", "/api/meeting_slots", false, c -> ok(ofConference("meeting_slots", c, new JsonArray())));
         route("GET", "/api/my_exhibitors", false, this::myExhibitors);
         route("POST", "/api/memberships", false, this::joinConference);
+        route("GET", "/api/notifications", false, c -> ok(toArray(notificationsOf(c))));
+        route("DELETE", "/api/notifications/(\\d+)", false, this::acknowledgeNotification);
         route("GET", "/icons/(\\d+)/[^/]+", true, this::iconImage);
         route("GET", "/privacy", true, c -> new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body>" + str(c.conference.getAsJsonObject("preferences"), "privacy_content") + "</body></html>"));
@@ -495,6 +497,26 @@ public final class BackendServer {
             c.user.getAsJsonArray("memberships").add(membership(id(c.conference), "attendee"));
         }
         return ok(userJson(c.user, c.conference));
+    }
+
+    /** The user's pending notifications at the host's conference, oldest first. */
+    private List<JsonObject> notificationsOf(Call c) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject n : objects("notifications")) {
+            if (n.get("user_id").getAsLong() == id(c.user) && n.get("conference_id").getAsLong() == id(c.conference)) {
+                list.add(withoutUserId(n));
+            }
+        }
+        list.sort(Comparator.comparing(o -> str(o, "action_time")));
+        return list;
+    }
+
+    private MockResponse acknowledgeNotification(Call c) {
+        long id = c.longGroup(1);
+        if (!removeIf(state.getAsJsonArray("notifications"), n -> id(n) == id && n.get("user_id").getAsLong() == id(c.user))) {
+            throw new HttpError(404, "Notification not found");
+        }
+        return new MockResponse().setResponseCode(204);
     }
 
     // ---------------------------------------------------------------- flows

@@ -177,6 +177,14 @@ public interface GalvotorService {
     @POST("api/memberships")
     GalvotorCall<UserDTO> joinConference();
 
+    /** Changes recorded for the user at this conference, not yet applied on the device. */
+    @GET("api/notifications")
+    GalvotorCall<JsonArray> notifications();
+
+    /** Acknowledges a notification once applied. */
+    @DELETE("api/notifications/{id}")
+    GalvotorCall<Void> deleteNotification(@Path("id") Long id);
+
     /** A failed reply is returned, not thrown. */
     @FormUrlEncoded
     @POST("api/sns_endpoints")

@@ -31,6 +31,8 @@ public class Config {
     /** MainViewModel.SYNC_FINISHED */
     private static final int FIRST_SYNC_FINISHED = 2;
     private static final String FCM_REGISTRATION_ID = "fcm_registration_id";
+    /** Prefix of a translation in the conference's prefs, before the string resource name. */
+    public static final String TRANSLATION = "translation_";
 
     private final Context mContext;
     private final AppComponent mAppComponent;
@@ -128,15 +130,16 @@ public class Config {
         getSessionManager().login(user, conference);
     }
 
-    /** The app's text for resId. */
+    /** The conference's translation for resId (stored by SyncTranslationsStep), else the app's text. */
     public String t(int resId) {
-        return mContext.getString(resId);
+        String translated = getPrefsManager().getString(TRANSLATION + mContext.getResources().getResourceEntryName(resId));
+        return translated != null ? translated : mContext.getString(resId);
     }
 
-    /** The app's text for an i18n key: "actions.submit" is string resource actions_submit. The key itself when there is none. */
+    /** The text for an i18n key: "actions.submit" is string resource actions_submit. The key itself when there is none. */
     public String t(String key) {
         int resId = mContext.getResources().getIdentifier(key.replace('.', '_'), "string", mContext.getPackageName());
-        return resId == 0 ? key : mContext.getString(resId);
+        return resId == 0 ? key : t(resId);
     }
 
     /** Stored with the account; null when not set. */

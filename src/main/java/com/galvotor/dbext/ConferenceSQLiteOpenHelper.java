@@ -22,6 +22,9 @@ public class ConferenceSQLiteOpenHelper extends SQLiteOpenHelper {
             // purpose: "describes" or "desires"
             "CREATE TABLE user_tags (user_id INTEGER NOT NULL, tag_id INTEGER NOT NULL, purpose TEXT NOT NULL,"
                     + " PRIMARY KEY (user_id, tag_id, purpose))",
+            "CREATE TABLE menu_items (path TEXT PRIMARY KEY, menu_id INTEGER, i18n_label TEXT, i18n_key TEXT,"
+                    + " action_type TEXT, parameters_json TEXT, icon INTEGER)",
+            "CREATE TABLE meeting_time_slots (start TEXT PRIMARY KEY, finish TEXT NOT NULL)",
     };
 
     private ConferenceSQLiteOpenHelper(Context context, String dbName) {

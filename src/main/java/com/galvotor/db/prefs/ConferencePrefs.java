@@ -24,4 +24,12 @@ public class ConferencePrefs {
     public static long getLaunchScreenCreativeId(PrefsManager prefs) {
         return prefs.getLong(LAUNCH_SCREEN_CREATIVE_ID, -1);
     }
+
+    public static void setLandscapeLaunchScreenUrl(PrefsManager prefs, String url) {
+        prefs.putString(LANDSCAPE_LAUNCH_SCREEN_URL, url);
+    }
+
+    public static void setLaunchScreenCreativeId(PrefsManager prefs, long creativeId) {
+        prefs.putLong(LAUNCH_SCREEN_CREATIVE_ID, creativeId);
+    }
 }

@@ -25,4 +25,8 @@ public class PrefsManager {
     public long getLong(String key, long defaultValue) {
         return mPrefs.getLong(key, defaultValue);
     }
+
+    public void putLong(String key, long value) {
+        mPrefs.edit().putLong(key, value).apply();
+    }
 }

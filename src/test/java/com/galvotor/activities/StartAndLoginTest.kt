@@ -1,0 +1,133 @@
+package com.galvotor.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.galvotor.TestSession
+import com.galvotor.db.models.AccountTag
+import com.galvotor.fragments.LoginFragment
+import com.galvotor.viewmodels.MainViewModel
+import com.google.android.material.textfield.TextInputLayout
+import androidx.lifecycle.ViewModelProviders
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class StartAndLoginTest {
+    private val backend = TestSession.backend()
+
+    @Before
+    fun freshBackend() = backend.reset()
+
+    @Test
+    fun freshInstallRunsTheStartupStepsAndOpensTheLoginFlow() {
+        val intent = redirect(launch())
+        assertEquals(FlowActivity::class.java.name, intent.component!!.className)
+        assertEquals("Login Deprecated", intent.getStringExtra(FlowActivity.NAME))
+        val step = loginStep(Robolectric.buildActivity(FlowActivity::class.java, intent).setup().get())
+        // Titled by the translation the startup steps fetched.
+        assertEquals("Log in to EventApp", step.binding.toolbar.title)
+    }
+
+    @Test
+    fun aRefusingBackendShowsTheStartupError() {
+        backend.failNext("GET", "/api/conferences/com.example.eventapp", 503, "Down for maintenance")
+        val main = launch()
+        val error = main.findViewById<TextView>(com.galvotor.R.id.error)
+        waitFor("error") { error.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Down for maintenance", error.text.toString())
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun loginMakesASessionCompletesTheFlowAndTheNextLaunchSyncsAndRedirects() {
+        val flow = Robolectric.buildActivity(FlowActivity::class.java, redirect(launch())).setup().get()
+        logIn(loginStep(flow), "secret")
+        val root = waitFor("flow completed") { shadowOf(flow).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, root.component!!.className)
+        assertTrue(flow.isFinishing)
+        val session = TestSession.component().sessionManager.session()!!
+        assertEquals("jane@example.com", session.account.email)
+        assertTrue(session.account.token!!.startsWith("token-x"))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val progress = ArrayList<Int>()
+        ViewModelProviders.of(main).get(MainViewModel::class.java).stateData.observeForever { progress.add(it.progress) }
+        // Jane finished onboarding and recommendations, so the first sync leads home.
+        assertEquals(com.galvotor.util.Router.HOME_ACTIVITY, redirect(main).component!!.className)
+        assertTrue(progress.toString(), progress.size > 5 && progress.last() >= 95)
+        assertTrue(backend.requests().any { it.contains("/api/memberships") })
+        // The downloaded tags and the account tags landed in the conference database.
+        assertTrue(AccountTag.recommendationTagsExist(com.galvotor.config.Config(main).dbHelper))
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersErrorAndMakesNoSession() {
+        val flow = Robolectric.buildActivity(FlowActivity::class.java, redirect(launch())).setup().get()
+        logIn(loginStep(flow), "wrong")
+        val toast = waitFor("toast") { ShadowToast.getTextOfLatestToast() }
+        assertTrue(toast, toast.contains("Invalid email or password"))
+        assertTrue(TestSession.component().sessionManager.session()!!.account.isAnonymous())
+        assertFalse(flow.isFinishing)
+    }
+
+    @Test
+    fun flowStepsFollowEventsBackAndSkipAndCompletionGoesToTheRoot() {
+        // The sign-up step shows the login screen here, and may be skipped.
+        backend.edit { s ->
+            s.getAsJsonArray("flows")[0].asJsonObject.getAsJsonArray("steps")[1].asJsonObject.addProperty("resource", "/login")
+            s.getAsJsonArray("flow_events").add(com.google.gson.JsonParser.parseString(
+                    """{"id": 1009, "flow_id": 1, "from_step_id": 102, "event": "skip", "to_step_id": null}"""))
+        }
+        val flow = Robolectric.buildActivity(FlowActivity::class.java, redirect(launch())).setup().get()
+        assertEquals(View.INVISIBLE, loginStep(flow).skipBtnVisibility())
+        flow.nextStep("sign_up", Bundle())
+        val signUp = loginStep(flow, "102")
+        assertEquals(View.VISIBLE, signUp.skipBtnVisibility())
+        flow.onBackPressed()
+        assertEquals(101L, loginStep(flow, "101").flowActivity!!.currentStep()!!.id)
+        flow.nextStep("sign_up", Bundle())
+        loginStep(flow, "102").let { it.onClickSkip(it.view!!) }
+        assertEquals(MainActivity::class.java.name, waitFor("root") { shadowOf(flow).nextStartedActivity }.component!!.className)
+    }
+
+    private fun logIn(step: LoginFragment, password: String) {
+        val form = step.binding.loginForm
+        (form.getChildAt(1) as TextInputLayout).editText!!.setText("jane@example.com")
+        (form.getChildAt(2) as TextInputLayout).editText!!.setText(password)
+        form.getChildAt(3).performClick()
+    }
+
+    companion object {
+        fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        /** The screen the start opens, once its steps have run. */
+        fun redirect(main: MainActivity): Intent =
+                waitFor("redirect") { shadowOf(main).nextStartedActivity.also { assertEquals("", main.findViewById<TextView>(com.galvotor.R.id.error).text.toString()) } }
+
+        fun loginStep(flow: FlowActivity, tag: String = "101"): LoginFragment = waitFor("step $tag") {
+            (flow.supportFragmentManager.findFragmentByTag(tag) as LoginFragment?)?.takeIf { it.isResumed }
+        }
+
+        /** Runs the main looper until the app's background work yields a value. */
+        fun <T> waitFor(what: String, value: () -> T?): T {
+            repeat(1000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                value()?.let { return it }
+                Thread.sleep(10)
+            }
+            throw AssertionError("Timed out waiting for $what")
+        }
+    }
+}
