@@ -37,9 +37,11 @@ public class ConferenceSQLiteOpenHelper extends SQLiteOpenHelper {
             "CREATE TABLE creatives (id INTEGER PRIMARY KEY, type TEXT)",
             "CREATE TABLE creative_assets (creative_id INTEGER NOT NULL, uri TEXT)",
             // start, finish: the conference's local time, "yyyy-MM-dd HH:mm"
-            "CREATE TABLE meeting_time_slots (start TEXT NOT NULL, finish TEXT NOT NULL)",
+            "CREATE TABLE meeting_time_slots (start TEXT PRIMARY KEY, finish TEXT NOT NULL)",
             "CREATE TABLE tracks (id INTEGER PRIMARY KEY, name TEXT)",
             "CREATE TABLE booths (id INTEGER PRIMARY KEY, name TEXT)",
+            "CREATE TABLE menu_items (path TEXT PRIMARY KEY, menu_id INTEGER, i18n_label TEXT, i18n_key TEXT,"
+                    + " action_type TEXT, parameters_json TEXT, icon INTEGER)",
     };
 
     private ConferenceSQLiteOpenHelper(Context context, String dbName) {
