@@ -6,7 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.galvotor.databinding.FragmentConferencesBindingImpl;
 import com.galvotor.databinding.FragmentLoginBindingImpl;
+import com.galvotor.databinding.ListItemConference1BindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -18,12 +20,18 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_FRAGMENTCONFERENCES = 1;
+
   private static final int LAYOUT_FRAGMENTLOGIN = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_LISTITEMCONFERENCE1 = 18;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_conferences, LAYOUT_FRAGMENTCONFERENCES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.list_item_conference_1, LAYOUT_LISTITEMCONFERENCE1);
   }
 
   @Override
@@ -35,11 +43,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTCONFERENCES: {
+          if ("layout/fragment_conferences_0".equals(tag)) {
+            return new FragmentConferencesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_conferences is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
             return new FragmentLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMCONFERENCE1: {
+          if ("layout/list_item_conference_1_0".equals(tag)) {
+            return new ListItemConference1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_conference_1 is invalid. Received: " + tag);
         }
       }
     }
@@ -99,10 +119,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
+      sKeys.put("layout/fragment_conferences_0", com.galvotor.R.layout.fragment_conferences);
       sKeys.put("layout/fragment_login_0", com.galvotor.R.layout.fragment_login);
+      sKeys.put("layout/list_item_conference_1_0", com.galvotor.R.layout.list_item_conference_1);
     }
   }
 }

@@ -2,6 +2,7 @@ package com.galvotor.activities;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -11,10 +12,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.galvotor.R;
+import com.galvotor.api.NetworkModule;
 import com.galvotor.api.dto.ConferenceDto;
+import com.galvotor.api.dto.ThemeDTO;
 import com.galvotor.config.Config;
 import com.galvotor.filters.Filter;
 import com.galvotor.filters.FilterChain;
+import com.galvotor.steps.SyncThemeStep;
 import com.galvotor.util.Router;
 
 import java.util.ArrayList;
@@ -27,6 +31,10 @@ import java.util.Map;
  * Config, the router, titles, Up handling and progress dialogs.
  */
 public class BaseActivity extends AppCompatActivity {
+    /** The icon font (DejaVu Sans Mono's Miscellaneous Symbols): menu icons are character codes of it. */
+    private static final String ICON_FONT = "fonts/icons.ttf";
+    private static Typeface sIconFont;
+
     private Config mConfig;
     private Router mRouter;
     private boolean mFiltersPassed;
@@ -122,6 +130,30 @@ public class BaseActivity extends AppCompatActivity {
 
     public ConferenceDto getConference() {
         return getConfig().getConference();
+    }
+
+    /**
+     * The conference's theme as SyncThemeStep stored it; null when there is none or it lacks a
+     * part (a conference without a theme gets "{}"), since screens read every colour of it.
+     */
+    public ThemeDTO.ThemeSettingsDTO getThemeSettings() {
+        try {
+            String json = getConfig().getUserData(SyncThemeStep.KEY);
+            ThemeDTO.ThemeSettingsDTO settings = json == null ? null
+                    : NetworkModule.Companion.getGSON().fromJson(json, ThemeDTO.ThemeSettingsDTO.class);
+            return settings == null || settings.body == null || settings.mainNav == null || settings.subNav == null
+                    ? null : settings;
+        } catch (RuntimeException e) {
+            // No account yet, or a theme that does not parse.
+            return null;
+        }
+    }
+
+    public Typeface getIconFont() {
+        if (sIconFont == null) {
+            sIconFont = Typeface.createFromAsset(getAssets(), ICON_FONT);
+        }
+        return sIconFont;
     }
 
     public Router getRouter() {

@@ -17,10 +17,10 @@ class PastConferencesFragment : BaseConferencesFragment() {
 
         viewModel.loadPastConferences()
 
-        viewModel.getPastConferencesResource()!!.observe(this,  Observer{ resource: Resource<out List<*>>? ->
+        viewModel.pastConferencesResource.observe(this,  Observer{ resource ->
             if (resource != null) {
                 // A null data list clears the adapter instead of leaving stale items shown.
-                adapter.setListItems(resource.data ?: ArrayList<Any>())
+                adapter.listItems = resource.data ?: arrayListOf()
                 adapter.notifyDataSetChanged()
 
                 val error: String? = viewModel.consumeError(resource)
