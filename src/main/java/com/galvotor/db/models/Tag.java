@@ -71,6 +71,10 @@ public class Tag {
         mHasChildren = hasChildren;
     }
 
+    public boolean isVisible() {
+        return mVisible;
+    }
+
     public void setVisible(boolean visible) {
         mVisible = visible;
     }
