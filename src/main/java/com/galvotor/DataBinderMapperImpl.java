@@ -6,7 +6,16 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.galvotor.databinding.FragmentImportSocialProfileBindingImpl;
 import com.galvotor.databinding.FragmentLoginBindingImpl;
+import com.galvotor.databinding.FragmentOnboardingSetupAccountBindingImpl;
+import com.galvotor.databinding.FragmentOnboardingWelcomeBindingImpl;
+import com.galvotor.databinding.FragmentOnboardingWelcomeGalvotorBindingImpl;
+import com.galvotor.databinding.FragmentPrivacyBindingImpl;
+import com.galvotor.databinding.FragmentSignUpBindingImpl;
+import com.galvotor.databinding.FragmentTagSelectorBindingImpl;
+import com.galvotor.databinding.FragmentUpdateProfileBindingImpl;
+import com.galvotor.databinding.FragmentUploadPhotoBindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -18,12 +27,39 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_FRAGMENTIMPORTSOCIALPROFILE = 2;
+
   private static final int LAYOUT_FRAGMENTLOGIN = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_FRAGMENTONBOARDINGSETUPACCOUNT = 5;
+
+  private static final int LAYOUT_FRAGMENTONBOARDINGWELCOME = 6;
+
+  private static final int LAYOUT_FRAGMENTONBOARDINGWELCOMEGALVOTOR = 7;
+
+  private static final int LAYOUT_FRAGMENTPRIVACY = 8;
+
+  private static final int LAYOUT_FRAGMENTSIGNUP = 14;
+
+  private static final int LAYOUT_FRAGMENTTAGSELECTOR = 15;
+
+  private static final int LAYOUT_FRAGMENTUPDATEPROFILE = 16;
+
+  private static final int LAYOUT_FRAGMENTUPLOADPHOTO = 17;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_import_social_profile, LAYOUT_FRAGMENTIMPORTSOCIALPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_onboarding_setup_account, LAYOUT_FRAGMENTONBOARDINGSETUPACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_onboarding_welcome, LAYOUT_FRAGMENTONBOARDINGWELCOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_onboarding_welcome_galvotor, LAYOUT_FRAGMENTONBOARDINGWELCOMEGALVOTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_privacy, LAYOUT_FRAGMENTPRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_tag_selector, LAYOUT_FRAGMENTTAGSELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_update_profile, LAYOUT_FRAGMENTUPDATEPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_upload_photo, LAYOUT_FRAGMENTUPLOADPHOTO);
   }
 
   @Override
@@ -35,11 +71,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTIMPORTSOCIALPROFILE: {
+          if ("layout/fragment_import_social_profile_0".equals(tag)) {
+            return new FragmentImportSocialProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_import_social_profile is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
             return new FragmentLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGSETUPACCOUNT: {
+          if ("layout/fragment_onboarding_setup_account_0".equals(tag)) {
+            return new FragmentOnboardingSetupAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_setup_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGWELCOME: {
+          if ("layout/fragment_onboarding_welcome_0".equals(tag)) {
+            return new FragmentOnboardingWelcomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_welcome is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGWELCOMEGALVOTOR: {
+          if ("layout/fragment_onboarding_welcome_galvotor_0".equals(tag)) {
+            return new FragmentOnboardingWelcomeGalvotorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_welcome_galvotor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPRIVACY: {
+          if ("layout/fragment_privacy_0".equals(tag)) {
+            return new FragmentPrivacyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_privacy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSIGNUP: {
+          if ("layout/fragment_sign_up_0".equals(tag)) {
+            return new FragmentSignUpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTAGSELECTOR: {
+          if ("layout/fragment_tag_selector_0".equals(tag)) {
+            return new FragmentTagSelectorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tag_selector is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUPDATEPROFILE: {
+          if ("layout/fragment_update_profile_0".equals(tag)) {
+            return new FragmentUpdateProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_update_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTUPLOADPHOTO: {
+          if ("layout/fragment_upload_photo_0".equals(tag)) {
+            return new FragmentUploadPhotoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_upload_photo is invalid. Received: " + tag);
         }
       }
     }
@@ -99,10 +189,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
+      sKeys.put("layout/fragment_import_social_profile_0", com.galvotor.R.layout.fragment_import_social_profile);
       sKeys.put("layout/fragment_login_0", com.galvotor.R.layout.fragment_login);
+      sKeys.put("layout/fragment_onboarding_setup_account_0", com.galvotor.R.layout.fragment_onboarding_setup_account);
+      sKeys.put("layout/fragment_onboarding_welcome_0", com.galvotor.R.layout.fragment_onboarding_welcome);
+      sKeys.put("layout/fragment_onboarding_welcome_galvotor_0", com.galvotor.R.layout.fragment_onboarding_welcome_galvotor);
+      sKeys.put("layout/fragment_privacy_0", com.galvotor.R.layout.fragment_privacy);
+      sKeys.put("layout/fragment_sign_up_0", com.galvotor.R.layout.fragment_sign_up);
+      sKeys.put("layout/fragment_tag_selector_0", com.galvotor.R.layout.fragment_tag_selector);
+      sKeys.put("layout/fragment_update_profile_0", com.galvotor.R.layout.fragment_update_profile);
+      sKeys.put("layout/fragment_upload_photo_0", com.galvotor.R.layout.fragment_upload_photo);
     }
   }
 }

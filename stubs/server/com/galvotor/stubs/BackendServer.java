@@ -298,6 +298,7 @@ public final class BackendServer {
         route("GET", "/api/janrain/auths", false, c -> ok(rowsOf("janrain_auths", id(c.user))));
         route("POST", "/api/janrain/auths", false, this::linkAccount);
         route("DELETE", "/api/janrain/auths/(\\d+)", false, this::unlinkAccount);
+        route("POST", "/api/janrain/import_profile", false, this::importProfile);
         route("GET", "/api/menu_items", true, c -> ok(copy("menu_items")));
         route("GET", "/api/notification_settings", true, c -> ok(copy("notification_settings")));
         route("POST", "/api/sessions", true, this::login);
@@ -566,6 +567,33 @@ public final class BackendServer {
         auth.addProperty("username", parts[2]);
         auths.add(auth);
         return ok(withoutUserId(auth));
+    }
+
+    /**
+     * Copies the user's profile at the token's provider (seeded janrain_profiles, by provider and the
+     * user's email) into the user: names, position and organization, and the bio (content).
+     */
+    private MockResponse importProfile(Call c) {
+        String token = c.form().get("token");
+        String[] parts = token == null ? new String[0] : token.split("-", 3);
+        JsonObject provider = parts.length == 3 && parts[0].equals("janrain") && !parts[2].isEmpty()
+                ? find("janrain_providers", p -> parts[1].equals(str(p, "name"))) : null;
+        if (provider == null) throw new HttpError(422, "Invalid Janrain token");
+        if (!provider.getAsJsonArray("enabled_actions").contains(new JsonPrimitive("JANRAIN_IMPORT_PROFILE"))) {
+            throw new HttpError(422, str(provider, "descriptive_name") + " profiles cannot be imported");
+        }
+        JsonObject profile = find("janrain_profiles", p -> parts[1].equals(str(p, "provider"))
+                && str(c.user, "email").equalsIgnoreCase(str(p, "email")));
+        if (profile == null) throw new HttpError(404, "No " + str(provider, "descriptive_name") + " profile found for " + str(c.user, "email"));
+        for (String field : new String[]{"first_name", "last_name", "content"}) {
+            if (profile.has(field)) c.user.add(field, profile.get(field));
+        }
+        JsonObject employee = c.user.get("employee") instanceof JsonObject ? c.user.getAsJsonObject("employee") : new JsonObject();
+        for (String field : new String[]{"position", "organization"}) {
+            if (profile.has(field)) employee.add(field, profile.get(field));
+        }
+        c.user.add("employee", employee);
+        return ok(userJson(c.user, c.conference));
     }
 
     private MockResponse unlinkAccount(Call c) {

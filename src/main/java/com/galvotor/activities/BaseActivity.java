@@ -1,20 +1,30 @@
 package com.galvotor.activities;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.galvotor.R;
+import com.galvotor.api.NetworkModule;
 import com.galvotor.api.dto.ConferenceDto;
+import com.galvotor.api.dto.ThemeDTO;
 import com.galvotor.config.Config;
 import com.galvotor.filters.Filter;
 import com.galvotor.filters.FilterChain;
+import com.galvotor.interfaces.PermissionHandler;
+import com.galvotor.steps.SyncThemeStep;
 import com.galvotor.util.Router;
 
 import java.util.ArrayList;
@@ -27,12 +37,15 @@ import java.util.Map;
  * Config, the router, titles, Up handling and progress dialogs.
  */
 public class BaseActivity extends AppCompatActivity {
+    private static final int REQUEST_IMAGE_PICKER_PERMISSION = 701;
+
     private Config mConfig;
     private Router mRouter;
     private boolean mFiltersPassed;
     private Bundle mFragmentArgs;
     private WebView mWebView;
     private final Map<String, ProgressDialog> mDialogs = new HashMap<>();
+    private PermissionHandler mImagePickerPermissionHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +135,46 @@ public class BaseActivity extends AppCompatActivity {
 
     public ConferenceDto getConference() {
         return getConfig().getConference();
+    }
+
+    /** The conference's theme as the startup stored it, or null when it has none. */
+    public ThemeDTO.ThemeSettingsDTO getThemeSettings() {
+        String json = getConfig().getUserData(SyncThemeStep.KEY);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return NetworkModule.Companion.getGSON().fromJson(json, ThemeDTO.ThemeSettingsDTO.class);
+    }
+
+    /** The font of the action icons (Action.getIconString); no icon font ships, so the default one. */
+    public Typeface getIconFont() {
+        return Typeface.DEFAULT;
+    }
+
+    /** Asks for read access to the user's images, unless held; the handler gets the answer. */
+    public void requestImagePickerPermission(PermissionHandler handler) {
+        String permission = Build.VERSION.SDK_INT >= 33
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            handler.onPermissionGranted();
+            return;
+        }
+        mImagePickerPermissionHandler = handler;
+        ActivityCompat.requestPermissions(this, new String[]{permission}, REQUEST_IMAGE_PICKER_PERMISSION);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_IMAGE_PICKER_PERMISSION && mImagePickerPermissionHandler != null) {
+            PermissionHandler handler = mImagePickerPermissionHandler;
+            mImagePickerPermissionHandler = null;
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                handler.onPermissionGranted();
+            } else {
+                handler.onPermissionDenied();
+            }
+        }
     }
 
     public Router getRouter() {

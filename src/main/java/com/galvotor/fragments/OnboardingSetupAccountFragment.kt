@@ -55,7 +55,7 @@ class OnboardingSetupAccountFragment : FlowStepFragment() {
         if (item.itemId == R.id.menu_help) {
             router
                 .showLink(config.t(R.string.resources_onboarding_need_help_title),
-                        config.getConference().getPreferences().getOnboardingSupportUrl())
+                        config.conference.preferences.onboardingSupportUrl)
             // Returning true marks the click as handled, so other handlers do not also act on it.
             return true
         }
@@ -71,7 +71,7 @@ class OnboardingSetupAccountFragment : FlowStepFragment() {
         // The title is set only when the activity reports a current step. Otherwise the toolbar
         // keeps its previous title.
         flowActivity?.currentStep()?.let {
-            flowActivity?.setupActionBar(binding.toolbar, FlowStepHelper.getPageTitle(config, it.getResource()))
+            flowActivity?.setupActionBar(binding.toolbar, FlowStepHelper.getPageTitle(config, it.resource))
         }
 
         // Throws if the fragment is not attached to a flow activity, which the icon font requires.

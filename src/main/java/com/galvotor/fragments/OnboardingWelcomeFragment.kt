@@ -83,7 +83,7 @@ class OnboardingWelcomeFragment : FlowStepFragment(), ConfirmationDialogHandler 
                         // or Help, which reaches onNegativeConfirmation.
                         val args =
                             Bundle().apply {
-                                putString("title", config.getConference().getName())
+                                putString("title", config.conference.name)
                                 putString("message", it.consume())
                                 putInt("yes_res_id", R.string.actions_ok)
                                 putInt("no_res_id", R.string.actions_help)
@@ -128,7 +128,7 @@ class OnboardingWelcomeFragment : FlowStepFragment(), ConfirmationDialogHandler 
     override fun onNegativeConfirmation(dialog: DialogInterface, id: Int) {
         router
             .showLink(config.t(R.string.resources_onboarding_need_help_title),
-            config.getConference().getPreferences().getOnboardingSupportUrl())
+            config.conference.preferences.onboardingSupportUrl)
     }
 
     companion object {

@@ -57,8 +57,8 @@ class OnboardingWelcomeGalvotorFragment : FlowStepFragment(), ConfirmationDialog
 
         // LiveData replays its latest value to a re-attached observer, so events already processed
         // are skipped here.
-        viewModel.getErrorEvent().observe(this, Observer  { error: ZEvent<String?>? ->
-            if (error != null && !error.getProcessed()) {
+        viewModel.errorEvent.observe(this, Observer  { error: ZEvent<String?>? ->
+            if (error != null && !error.processed) {
                 val bundle = Bundle()
                 bundle.putString("title", config.conference.name)
                 bundle.putString("message", error.consume())
@@ -75,10 +75,10 @@ class OnboardingWelcomeGalvotorFragment : FlowStepFragment(), ConfirmationDialog
             }
         })
 
-        viewModel.getFlowEvent().observe(this, Observer { flowEvent: ZEvent<FlowEventArgs>? ->
-            if (flowEvent != null && !flowEvent.getProcessed()) {
+        viewModel.flowEvent.observe(this, Observer { flowEvent: ZEvent<FlowEventArgs>? ->
+            if (flowEvent != null && !flowEvent.processed) {
                 val eventArgs = flowEvent.consume()
-                nextStep(eventArgs.getName(), eventArgs.getArgs())
+                nextStep(eventArgs.name, eventArgs.args)
             }
         })
     }

@@ -126,16 +126,16 @@ class PrivacyFragment : FlowStepFragment() {
         webView.loadUrl("https://" + config.conference.host + "/privacy", getHeaders())
         baseActivity.setWebView(webView)
 
-        viewModel.getErrorEvent().observe(this, Observer { error: ZEvent<String?>? ->
-            if (error != null && !error.getProcessed()) {
+        viewModel.errorEvent.observe(this, Observer { error: ZEvent<String?>? ->
+            if (error != null && !error.processed) {
                 Toast.makeText(activity, error.consume(), Toast.LENGTH_LONG).show()
             }
         })
 
-        viewModel.getFlowEvent().observe(this, Observer { flowEvent: ZEvent<FlowEventArgs?>? ->
-            if (flowEvent != null && !flowEvent.getProcessed()) {
+        viewModel.flowEvent.observe(this, Observer { flowEvent: ZEvent<FlowEventArgs?>? ->
+            if (flowEvent != null && !flowEvent.processed) {
                 val eventArgs = flowEvent.consume()
-                nextStep(eventArgs!!.getName(), eventArgs.getArgs())
+                nextStep(eventArgs!!.name, eventArgs.args)
             }
         })
     }

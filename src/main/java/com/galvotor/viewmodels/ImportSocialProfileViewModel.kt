@@ -65,7 +65,7 @@ class ImportSocialProfileViewModel : ViewModel() {
                     val service = Galvotor.getInstance(config.appConfig.apiConfig).service
                     val userDTO = service.janrainImportProfile(token).body()
                     User.createOrUpdate(config.dbHelper, userDTO, config.userId)
-                    sessionManager.user = userDTO
+                    sessionManager.setUser(userDTO)
                     eventArgs = FlowEventArgs("next", Bundle())
                 } catch (e: GalvotorError) {
                     // Server errors show their body as is. Any other failure shows a generic retry

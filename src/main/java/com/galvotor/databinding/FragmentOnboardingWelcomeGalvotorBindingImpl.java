@@ -1,0 +1,342 @@
+package com.galvotor.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.galvotor.R;
+
+/**
+ * Binds viewModel and fragment onto the fragment_onboarding_welcome_galvotor views: the email field (two-way), the
+ * continue and skip buttons and the progress bar.
+ */
+public class FragmentOnboardingWelcomeGalvotorBindingImpl extends FragmentOnboardingWelcomeGalvotorBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.google.android.material.textfield.TextInputLayout mboundView1;
+    @NonNull
+    private final com.google.android.material.textfield.TextInputEditText mboundView2;
+    @NonNull
+    private final android.widget.Button mboundView3;
+    @NonNull
+    private final android.widget.Button mboundView4;
+    @NonNull
+    private final android.widget.ProgressBar mboundView5;
+    // listeners
+    @Nullable
+    private OnClickListenerImpl mFragmentOnClickContinueAndroidViewViewOnClickListener;
+    @Nullable
+    private OnClickListenerImpl1 mFragmentOnClickSkipAndroidViewViewOnClickListener;
+    // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener mboundView2androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.emailInput.get()
+            //         is viewModel.emailInput.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView2);
+            // localize variables for thread safety
+            // viewModel
+            com.galvotor.viewmodels.OnboardingWelcomeViewModel viewModel = mViewModel;
+            // viewModel.emailInput
+            androidx.databinding.ObservableField<java.lang.String> viewModelEmailInput = null;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.emailInput != null
+            boolean viewModelEmailInputJavaLangObjectNull = false;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+                viewModelEmailInput = viewModel.getEmailInput();
+
+                viewModelEmailInputJavaLangObjectNull = (viewModelEmailInput) != (null);
+                if (viewModelEmailInputJavaLangObjectNull) {
+
+
+
+
+                    viewModelEmailInput.set(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public FragmentOnboardingWelcomeGalvotorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private FragmentOnboardingWelcomeGalvotorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (com.google.android.material.textfield.TextInputLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (com.google.android.material.textfield.TextInputEditText) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.Button) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.Button) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.ProgressBar) bindings[5];
+        this.mboundView5.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setFragment((com.galvotor.fragments.OnboardingWelcomeGalvotorFragment) variable);
+        }
+        else if (5 == variableId) {
+            setViewModel((com.galvotor.viewmodels.OnboardingWelcomeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.galvotor.viewmodels.OnboardingWelcomeViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+    public void setFragment(@Nullable com.galvotor.fragments.OnboardingWelcomeGalvotorFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelEmailInput((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelContinueBtnVisibility((androidx.databinding.ObservableInt) object, fieldId);
+            case 2 :
+                return onChangeViewModelProgressBarVisibility((androidx.databinding.ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEmailInput(androidx.databinding.ObservableField<java.lang.String> ViewModelEmailInput, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelContinueBtnVisibility(androidx.databinding.ObservableInt ViewModelContinueBtnVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelProgressBarVisibility(androidx.databinding.ObservableInt ViewModelProgressBarVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.galvotor.viewmodels.OnboardingWelcomeViewModel viewModel = mViewModel;
+        com.galvotor.fragments.OnboardingWelcomeGalvotorFragment fragment = mFragment;
+        androidx.databinding.ObservableField<java.lang.String> viewModelEmailInput = null;
+        java.lang.String viewModelEmailInputGet = null;
+        androidx.databinding.ObservableInt viewModelContinueBtnVisibility = null;
+        int viewModelContinueBtnVisibilityGet = 0;
+        androidx.databinding.ObservableInt viewModelProgressBarVisibility = null;
+        int viewModelProgressBarVisibilityGet = 0;
+        OnClickListenerImpl fragmentOnClickContinueAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl1 fragmentOnClickSkipAndroidViewViewOnClickListener = null;
+        if ((dirtyFlags & 0x2fL) != 0) {
+
+            if ((dirtyFlags & 0x29L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.emailInput
+                    viewModelEmailInput = viewModel.getEmailInput();
+                }
+                updateRegistration(0, viewModelEmailInput);
+
+
+                if (viewModelEmailInput != null) {
+                    // read viewModel.emailInput.get()
+                    viewModelEmailInputGet = viewModelEmailInput.get();
+                }
+            }
+            if ((dirtyFlags & 0x2aL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.continueBtnVisibility
+                    viewModelContinueBtnVisibility = viewModel.getContinueBtnVisibility();
+                }
+                updateRegistration(1, viewModelContinueBtnVisibility);
+
+
+                if (viewModelContinueBtnVisibility != null) {
+                    // read viewModel.continueBtnVisibility.get()
+                    viewModelContinueBtnVisibilityGet = viewModelContinueBtnVisibility.get();
+                }
+            }
+            if ((dirtyFlags & 0x2cL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.progressBarVisibility
+                    viewModelProgressBarVisibility = viewModel.getProgressBarVisibility();
+                }
+                updateRegistration(2, viewModelProgressBarVisibility);
+
+
+                if (viewModelProgressBarVisibility != null) {
+                    // read viewModel.progressBarVisibility.get()
+                    viewModelProgressBarVisibilityGet = viewModelProgressBarVisibility.get();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+
+
+
+                if (fragment != null) {
+                    // read Fragment::onClickContinue
+                    fragmentOnClickContinueAndroidViewViewOnClickListener = (((mFragmentOnClickContinueAndroidViewViewOnClickListener == null) ? (mFragmentOnClickContinueAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mFragmentOnClickContinueAndroidViewViewOnClickListener).setValue(fragment));
+                    // read Fragment::onClickSkip
+                    fragmentOnClickSkipAndroidViewViewOnClickListener = (((mFragmentOnClickSkipAndroidViewViewOnClickListener == null) ? (mFragmentOnClickSkipAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mFragmentOnClickSkipAndroidViewViewOnClickListener).setValue(fragment));
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x20L) != 0) {
+            // api target 1
+
+            com.galvotor.ui.BindingAdaptersKt.setI18nValue(this.mboundView1, "mapbuzz_auth.email");
+        }
+        if ((dirtyFlags & 0x29L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelEmailInputGet);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            // api target 1
+
+            com.galvotor.ui.BindingAdaptersKt.setI18nValue(this.mboundView3, "actions.continue");
+        }
+        if ((dirtyFlags & 0x2aL) != 0) {
+            // api target 1
+
+            this.mboundView3.setVisibility(viewModelContinueBtnVisibilityGet);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            // api target 1
+
+            this.mboundView3.setOnClickListener(fragmentOnClickContinueAndroidViewViewOnClickListener);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            // api target 1
+
+            com.galvotor.ui.BindingAdaptersKt.setI18nValue(this.mboundView4, "actions.skip");
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            // api target 1
+
+            this.mboundView4.setOnClickListener(fragmentOnClickSkipAndroidViewViewOnClickListener);
+        }
+        if ((dirtyFlags & 0x2cL) != 0) {
+            // api target 1
+
+            this.mboundView5.setVisibility(viewModelProgressBarVisibilityGet);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.galvotor.fragments.OnboardingWelcomeGalvotorFragment value;
+        public OnClickListenerImpl setValue(com.galvotor.fragments.OnboardingWelcomeGalvotorFragment value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClickContinue(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private com.galvotor.fragments.OnboardingWelcomeGalvotorFragment value;
+        public OnClickListenerImpl1 setValue(com.galvotor.fragments.OnboardingWelcomeGalvotorFragment value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClickSkip(arg0); 
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel.emailInput
+        flag 1 (0x2L): viewModel.continueBtnVisibility
+        flag 2 (0x4L): viewModel.progressBarVisibility
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): fragment
+        flag 5 (0x20L): null
+    flag mapping end*/
+}
