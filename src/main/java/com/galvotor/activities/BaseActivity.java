@@ -137,10 +137,10 @@ public class BaseActivity extends AppCompatActivity {
         return getConfig().getConference();
     }
 
-    /** The conference's theme as the startup stored it, or null when it has none. */
+    /** The conference's theme as the startup stored it, or null when it has none ({}). */
     public ThemeDTO.ThemeSettingsDTO getThemeSettings() {
         String json = getConfig().getUserData(SyncThemeStep.KEY);
-        if (TextUtils.isEmpty(json)) {
+        if (TextUtils.isEmpty(json) || "{}".equals(json)) {
             return null;
         }
         return NetworkModule.Companion.getGSON().fromJson(json, ThemeDTO.ThemeSettingsDTO.class);

@@ -14,15 +14,15 @@ import com.squareup.picasso.Picasso
 import com.galvotor.util.UIUtils
 
 @BindingAdapter("app:textColor")
-fun setTextColor(view: TextView, color: String) {
+fun setTextColor(view: TextView, color: String?) {
     // Color.parseColor throws IllegalArgumentException for strings it cannot parse, such as a
-    // malformed hex value.
-    view.setTextColor(Color.parseColor(color))
+    // malformed hex value. Without a colour (no theme) the view keeps its own.
+    if (color != null) view.setTextColor(Color.parseColor(color))
 }
 
 @BindingAdapter("app:textColor")
-fun setTextColor(view: Button, color: String) {
-    view.setTextColor(Color.parseColor(color))
+fun setTextColor(view: Button, color: String?) {
+    if (color != null) view.setTextColor(Color.parseColor(color))
 }
 
 @BindingAdapter("i18nKey")

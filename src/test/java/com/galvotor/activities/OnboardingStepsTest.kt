@@ -19,6 +19,7 @@ import com.galvotor.steps.SyncCurrentUserStep
 import com.galvotor.steps.SyncThemeStep
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,9 @@ import java.io.File
 class OnboardingStepsTest {
     private val backend = TestSession.backend()
 
+    @Before
+    fun freshBackend() = backend.reset()
+
     private fun flow(name: String): FlowActivity = Robolectric.buildActivity(FlowActivity::class.java,
             Intent().putExtra(FlowActivity.NAME, name)).setup().get()
 
@@ -41,7 +45,7 @@ class OnboardingStepsTest {
 
     /** Jane logged in (or a fresh install's anonymous user), with the user and the conference's theme (and tags) stored as the startup stores them. */
     private fun login(tags: Boolean = false, anonymous: Boolean = false) {
-        if (anonymous) backend.reset() else TestSession.login()
+        if (!anonymous) TestSession.login()
         TestSession.bg {
             val config = Config(RuntimeEnvironment.getApplication())
             if (anonymous) SetupAppStateStep(config, config.sessionManager).execute()
@@ -99,6 +103,18 @@ class OnboardingStepsTest {
         assertEquals("EMAIL", backend.snapshot().getAsJsonArray("password_resets")[1].asJsonObject.get("strategy").asString)
         verify.binding.iKnowMyPasswordBtn.performClick()
         step<LoginFragment>(flow, 202)
+    }
+
+    @Test
+    fun aConferenceWithoutAThemeGetsTheAppsAccent() {
+        backend.edit { it.getAsJsonObject("themes").remove("1") }
+        login(anonymous = true)
+        val flow = flow("Login SSO")
+        step<OnboardingWelcomeFragment>(flow, 201).run {
+            assertEquals(flow.getColor(com.galvotor.R.color.accent), binding.continueBtn.backgroundTintList!!.defaultColor)
+            viewModel.emailInput.set("una@example.com"); binding.continueBtn.performClick()
+        }
+        step<OnboardingSetupAccountFragment>(flow, 203)
     }
 
     @Test
