@@ -41,10 +41,11 @@ fun setI18nValue(view: TextInputLayout, i18nKey: String) {
 }
 
 /**
- * The placeholder stays visible until Picasso finishes loading the url.
+ * The placeholder stays visible until Picasso finishes loading the url; with no url (a view model
+ * not yet loaded) it stays.
  */
 @BindingAdapter("imageUrl", "placeholder")
-fun loadImage(view: ImageView, url: String, placeholder: Drawable) {
+fun loadImage(view: ImageView, url: String?, placeholder: Drawable) {
     Picasso.with(view.context).load(url).placeholder(placeholder).into(view)
 }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import androidx.fragment.app.Fragment
 import com.galvotor.TestSession
@@ -13,6 +14,7 @@ import com.galvotor.activities.StartAndLoginTest.Companion.waitFor
 import com.galvotor.config.Config
 import com.galvotor.fragments.*
 import com.galvotor.steps.AccountTagsStep
+import com.google.android.material.textfield.TextInputLayout
 import com.galvotor.steps.DbDownloadStep
 import com.galvotor.steps.SetupAppStateStep
 import com.galvotor.steps.SyncCurrentUserStep
@@ -65,7 +67,10 @@ class OnboardingStepsTest {
     fun welcomeLooksUpANewEmailAndSignUpCreatesTheUserAndASession() {
         login(anonymous = true)
         val flow = flow("Login SSO")
-        step<OnboardingWelcomeFragment>(flow, 201).run { viewModel.emailInput.set("newbie@example.com"); binding.continueBtn.performClick() }
+        step<OnboardingWelcomeFragment>(flow, 201).run {
+            ((binding.continueBtn.parent as ViewGroup).getChildAt(0) as TextInputLayout).editText!!.setText("newbie@example.com")
+            binding.continueBtn.performClick()
+        }
         step<SignUpFragment>(flow, 204).run {
             assertEquals("newbie@example.com", viewModel.emailInput.get())
             viewModel.firstNameInput.set("Nina"); viewModel.lastNameInput.set("Newbie"); viewModel.passwordInput.set("secret7")
@@ -121,7 +126,10 @@ class OnboardingStepsTest {
     fun galvotorWelcomeOfAnActiveUserLeadsToLogin() {
         login(anonymous = true)
         val flow = flow("Welcome Galvotor")
-        step<OnboardingWelcomeGalvotorFragment>(flow, 501).run { viewModel.emailInput.set("john@example.com"); onClickContinue(view!!) }
+        step<OnboardingWelcomeGalvotorFragment>(flow, 501).run {
+            ((binding.root as ViewGroup).getChildAt(0) as TextInputLayout).editText!!.setText("john@example.com")
+            onClickContinue(view!!)
+        }
         assertEquals("john@example.com", step<LoginFragment>(flow, 502).flowActivity!!.flowArgs().getString("email"))
     }
 
@@ -138,7 +146,11 @@ class OnboardingStepsTest {
     @Test
     fun privacyAgreeIsStoredAndMovesOnToTheProfile() {
         val flow = onboarding()
-        step<PrivacyFragment>(flow, 301).binding.button2.performClick()
+        val privacy = step<PrivacyFragment>(flow, 301)
+        val page = shadowOf(privacy.binding.privacyWebview)
+        assertEquals("https://app.eventapp.example/privacy", page.lastLoadedUrl)
+        assertEquals(backend.token("jane@example.com"), page.lastAdditionalHttpHeaders["X-Galvotor-Auth-Token"])
+        privacy.binding.button2.performClick()
         step<UpdateProfileFragment>(flow, 302)
         assertTrue(user().get("privacy_agreed").asBoolean)
     }
