@@ -1,14 +1,19 @@
 package com.galvotor.activities;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.galvotor.R;
@@ -18,6 +23,7 @@ import com.galvotor.api.dto.ThemeDTO;
 import com.galvotor.config.Config;
 import com.galvotor.filters.Filter;
 import com.galvotor.filters.FilterChain;
+import com.galvotor.interfaces.PermissionHandler;
 import com.galvotor.steps.SyncThemeStep;
 import com.galvotor.util.Router;
 
@@ -31,7 +37,8 @@ import java.util.Map;
  * Config, the router, titles, Up handling and progress dialogs.
  */
 public class BaseActivity extends AppCompatActivity {
-    /** The icon font (DejaVu Sans Mono's Miscellaneous Symbols): menu icons are character codes of it. */
+    private static final int REQUEST_IMAGE_PICKER_PERMISSION = 701;
+    /** The icon font (DejaVu Sans Mono's Miscellaneous Symbols, with • and ℹ): icons are character codes of it. */
     private static final String ICON_FONT = "fonts/icons.ttf";
     private static Typeface sIconFont;
 
@@ -41,6 +48,7 @@ public class BaseActivity extends AppCompatActivity {
     private Bundle mFragmentArgs;
     private WebView mWebView;
     private final Map<String, ProgressDialog> mDialogs = new HashMap<>();
+    private PermissionHandler mImagePickerPermissionHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,28 +140,47 @@ public class BaseActivity extends AppCompatActivity {
         return getConfig().getConference();
     }
 
-    /**
-     * The conference's theme as SyncThemeStep stored it; null when there is none or it lacks a
-     * part (a conference without a theme gets "{}"), since screens read every colour of it.
-     */
+    /** The conference's theme as the startup stored it, or null when it has none ({}). */
     public ThemeDTO.ThemeSettingsDTO getThemeSettings() {
-        try {
-            String json = getConfig().getUserData(SyncThemeStep.KEY);
-            ThemeDTO.ThemeSettingsDTO settings = json == null ? null
-                    : NetworkModule.Companion.getGSON().fromJson(json, ThemeDTO.ThemeSettingsDTO.class);
-            return settings == null || settings.body == null || settings.mainNav == null || settings.subNav == null
-                    ? null : settings;
-        } catch (RuntimeException e) {
-            // No account yet, or a theme that does not parse.
+        String json = getConfig().getUserData(SyncThemeStep.KEY);
+        if (TextUtils.isEmpty(json) || "{}".equals(json)) {
             return null;
         }
+        return NetworkModule.Companion.getGSON().fromJson(json, ThemeDTO.ThemeSettingsDTO.class);
     }
 
+    /** The font of the menu and action icons (Action.getIconString). */
     public Typeface getIconFont() {
         if (sIconFont == null) {
             sIconFont = Typeface.createFromAsset(getAssets(), ICON_FONT);
         }
         return sIconFont;
+    }
+
+    /** Asks for read access to the user's images, unless held; the handler gets the answer. */
+    public void requestImagePickerPermission(PermissionHandler handler) {
+        String permission = Build.VERSION.SDK_INT >= 33
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            handler.onPermissionGranted();
+            return;
+        }
+        mImagePickerPermissionHandler = handler;
+        ActivityCompat.requestPermissions(this, new String[]{permission}, REQUEST_IMAGE_PICKER_PERMISSION);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_IMAGE_PICKER_PERMISSION && mImagePickerPermissionHandler != null) {
+            PermissionHandler handler = mImagePickerPermissionHandler;
+            mImagePickerPermissionHandler = null;
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                handler.onPermissionGranted();
+            } else {
+                handler.onPermissionDenied();
+            }
+        }
     }
 
     public Router getRouter() {

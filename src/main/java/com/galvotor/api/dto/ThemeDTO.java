@@ -1,37 +1,36 @@
 package com.galvotor.api.dto;
 
 /**
- * A conference's theme. Its settings (what SyncThemeStep stores) hold colour strings that
- * Color.parseColor reads: "#RRGGBB" or "#AARRGGBB".
+ * A conference's theme as the server sends it (GET api/theme): colour strings ("#1565C0") that
+ * Color.parseColor reads. Java public fields, as the bindings and TabbedActivity read them.
  */
 public class ThemeDTO {
+
     public static class ThemeSettingsDTO {
-        public Body body;
-        public MainNav mainNav;
-        public SubNav subNav;
-    }
+        public BodyDTO body;
+        public MainNavDTO mainNav;
+        public SubNavDTO subNav;
 
-    public static class Body {
-        public String primaryColor;
-    }
+        public static class BodyDTO {
+            public String primaryColor;
+        }
 
-    /** The bottom tab bar of the home screen. */
-    public static class MainNav {
-        public String backgroundColor;
-        public Colors labels;
-        public Colors labelsActive;
-        public Colors icons;
-        public Colors iconsActive;
-        public Colors accentBar;
-    }
+        public static class MainNavDTO {
+            public String backgroundColor;
+            public ColorsDTO labels;
+            public ColorsDTO labelsActive;
+            public ColorsDTO icons;
+            public ColorsDTO iconsActive;
+            public ColorsDTO accentBar;
+        }
 
-    /** The top tab bar of the home screen. */
-    public static class SubNav {
-        public Colors active;
-    }
+        public static class SubNavDTO {
+            public ColorsDTO active;
+        }
 
-    public static class Colors {
-        public String color;
-        public String backgroundColor;
+        public static class ColorsDTO {
+            public String color;
+            public String backgroundColor;
+        }
     }
 }
