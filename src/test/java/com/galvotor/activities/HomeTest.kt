@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
@@ -92,7 +93,7 @@ class HomeTest {
         val upcoming = rows(home, 0, 3)
         assertEquals("Galvotor Summit 2035|Jun 12, 2035 - Jun 14, 2035|summit2035.eventapp.example", upcoming[0])
         assertEquals(listOf("Partner Meetup 2035", "Mobile Dev Days 2036"), upcoming.drop(1).map { it.substringBefore('|') })
-        home.findViewById<ViewGroup>(R.id.top_tab_layout).let { (it as TabLayout).getTabAt(1)!!.select() }
+        home.findViewById<TabLayout>(R.id.top_tab_layout).getTabAt(1)!!.select()
         assertEquals(listOf("Galvotor Summit 2019", "Data Science Forum 2018"), rows(home, 1, 2).map { it.substringBefore('|') })
         home.findViewById<TabLayout>(R.id.top_tab_layout).getTabAt(0)!!.select()
 
@@ -105,7 +106,7 @@ class HomeTest {
         (home.findViewById<View>(R.id.toolbar) as androidx.appcompat.widget.Toolbar).menu.findItem(R.id.menu_search)
                 .actionView.let { (it as SearchView).setQuery("summit", true) }
         assertEquals(listOf("Galvotor Summit 2035"), rows(home, 0, 1).map { it.substringBefore('|') })
-        assertTrue(backend.requests().any { it.contains("/api/conferences/upcoming?") && it.contains("terms=summit") })
+        waitFor("search on the server") { backend.requests().firstOrNull { "/api/conferences/upcoming?terms=summit" in it } }
 
         backend.failNext("GET", "/api/conferences/upcoming", 503, "Conferences are resting")
         refresh(home, 0)
@@ -115,6 +116,17 @@ class HomeTest {
         assertEquals(2L, TestSession.component().sessionManager.session()!!.conference.id)
         assertEquals(MainActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun inAnotherConferenceTheAccountPickerSwitchesBackToTheAppConference() {
+        val home = home(conferenceId = "2")
+        val spinner = home.findViewById<Spinner>(R.id.spinner_nav)
+        assertEquals(View.VISIBLE, spinner.visibility)
+        assertEquals(listOf("Galvotor Summit 2035", "EventApp"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
+        spinner.setSelection(1)
+        assertEquals(MainActivity::class.java.name, waitFor("root") { shadowOf(home).nextStartedActivity }.component!!.className)
+        assertEquals(1L, TestSession.component().sessionManager.session()!!.conference.id)
     }
 
     @Test
