@@ -27,7 +27,7 @@ internal fun insertRows(config: Config, tables: Map<String, JsonArray>) {
                 values.put(column, when {
                     primitive == null -> if (value.isJsonNull) null else value.toString()
                     primitive.isBoolean -> primitive.asBoolean
-                    primitive.isNumber -> primitive.asNumber.let { if (it.toDouble() == it.toLong().toDouble()) it.toLong() else it.toDouble() }
+                    primitive.isNumber -> primitive.asString.toLongOrNull() ?: primitive.asDouble
                     else -> primitive.asString
                 })
             }
