@@ -1,15 +1,27 @@
 package com.galvotor.steps
 
-import com.galvotor.api.NetworkModule
 import com.galvotor.config.Config
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /**
- * Stores the conference's meeting time slots in the conference database.
+ * Stores the conference's meeting time slots in the conference database, in the conference's
+ * local time as MeetingTimeSlot reads them.
  */
 class SyncMeetingSlotsStep(val config: Config) : Step() {
     override fun execute() {
         if (config.isAnonymousUser) return
-        val slots = conferenceService(config).meetingSlots().body()
-        insertRows(config, mapOf("meeting_time_slots" to NetworkModule.GSON.toJsonTree(slots).asJsonArray))
+        val local = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.of(config.conference.timezone))
+        val rows = JsonArray()
+        for (slot in conferenceService(config).meetingSlots().body()) {
+            rows.add(JsonObject().apply {
+                addProperty("start", local.format(Instant.parse(slot.start)))
+                addProperty("finish", local.format(Instant.parse(slot.finish)))
+            })
+        }
+        insertRows(config, mapOf("meeting_time_slots" to rows))
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.galvotor.TestSession
 import com.galvotor.db.models.AccountTag
+import com.galvotor.db.models.MeetingTimeSlot
 import com.galvotor.fragments.LoginFragment
 import com.galvotor.viewmodels.MainViewModel
 import com.google.android.material.textfield.TextInputLayout
@@ -69,7 +70,9 @@ class StartAndLoginTest {
         assertTrue(progress.toString(), progress.size > 5 && progress.last() >= 95)
         assertTrue(backend.requests().any { it.contains("/api/memberships") })
         // The downloaded tags and the account tags landed in the conference database.
-        assertTrue(AccountTag.recommendationTagsExist(com.galvotor.config.Config(main).dbHelper))
+        val config = com.galvotor.config.Config(main)
+        assertTrue(AccountTag.recommendationTagsExist(config.dbHelper))
+        assertEquals("2035-06-12T16:30:00Z", MeetingTimeSlot.slots(config.dbHelper, config.conference.timezone)[1].start)
     }
 
     @Test
