@@ -40,7 +40,8 @@ class StartApp {
         // Let the screen load its step or content.
         repeat(50) { waitFor("idle") { Unit }; Thread.sleep(20) }
 
-        println("Screen: " + screen.javaClass.simpleName + (next.getStringExtra("flow_name")?.let { " ($it)" } ?: ""))
+        println("Screen: " + screen.javaClass.simpleName + (next.getStringExtra("flow_name")?.let { " ($it)" } ?: "")
+                + (screen.supportFragmentManager.fragments.lastOrNull()?.let { ", showing " + it.javaClass.simpleName } ?: ""))
         texts(screen.window.decorView).forEach { println("  " + it) }
 
         val root = screen.window.decorView

@@ -158,10 +158,6 @@ public class BaseActivity extends AppCompatActivity {
         mFragmentArgs = args;
     }
 
-    public Bundle getFragmentArgs() {
-        return mFragmentArgs;
-    }
-
     public void setWebView(WebView webView) {
         mWebView = webView;
     }

@@ -16,8 +16,8 @@ public class FilterChain {
         for (Class<? extends Filter> cls : FILTERS) {
             if (skip.contains(cls)) continue;
             try {
-                if (!cls.newInstance().filter(activity)) return false;
-            } catch (InstantiationException | IllegalAccessException e) {
+                if (!cls.getDeclaredConstructor().newInstance().filter(activity)) return false;
+            } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         }

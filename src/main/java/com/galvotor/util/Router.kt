@@ -37,8 +37,10 @@ class Router(val context: Context) {
      */
     fun getIntent(redirectUrl: String): Intent? {
         return when (Uri.parse(redirectUrl).path) {
-            // Activation and password setting are steps of the login flow.
-            "/login", "/user/activate", "/user/set_password" -> getFlowIntent(Flow.LOGIN)
+            // Setting a password is a step of the login flow; activation (verifying the account)
+            // one of the SSO login flow, after its welcome step has looked the email up.
+            "/login", "/user/set_password" -> getFlowIntent(Flow.LOGIN)
+            "/user/activate" -> getFlowIntent(Flow.LOGIN_SSO)
             "/flow/onboarding" -> getFlowIntent(Flow.ONBOARDING)
             "/flow/recommendations" -> getFlowIntent(Flow.RECOMMENDATIONS)
             "/conference/home" -> homeIntent
