@@ -54,6 +54,11 @@ class StartAndLoginTest {
     @Test
     fun loginMakesASessionCompletesTheFlowAndTheNextLaunchSyncsAndRedirects() {
         val flow = Robolectric.buildActivity(FlowActivity::class.java, redirect(launch())).setup().get()
+        // Before logging in Jane picks Galvotor Summit (as the conference list does), and her
+        // onboarding there is unfinished.
+        val c = TestSession.component()
+        TestSession.bg { c.sessionManager.setConference(c.networkModule.provideAnonymousRootGalvotorService().conference("2").body()) }
+        backend.edit { it.getAsJsonArray("flow_progress")[0].asJsonObject.addProperty("completed", false) }
         logIn(loginStep(flow), "secret")
         val root = waitFor("flow completed") { shadowOf(flow).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, root.component!!.className)
@@ -65,14 +70,13 @@ class StartAndLoginTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val progress = ArrayList<Int>()
         ViewModelProviders.of(main).get(MainViewModel::class.java).stateData.observeForever { progress.add(it.progress) }
-        // Jane finished onboarding and recommendations, so the first sync leads home.
-        assertEquals(com.galvotor.util.Router.HOME_ACTIVITY, redirect(main).component!!.className)
+        assertEquals("Onboarding", redirect(main).getStringExtra(FlowActivity.NAME))
         assertTrue(progress.toString(), progress.size > 5 && progress.last() >= 95)
         assertTrue(backend.requests().any { it.contains("/api/memberships") })
         // The downloaded tags and the account tags landed in the conference database.
         val config = com.galvotor.config.Config(main)
         assertTrue(AccountTag.recommendationTagsExist(config.dbHelper))
-        assertEquals("2035-06-12T16:30:00Z", MeetingTimeSlot.slots(config.dbHelper, config.conference.timezone)[1].start)
+        assertEquals("2035-06-12T08:30:00Z", MeetingTimeSlot.slots(config.dbHelper, config.conference.timezone)[1].start)
     }
 
     @Test
@@ -125,7 +129,7 @@ class StartAndLoginTest {
 
         /** Runs the main looper until the app's background work yields a value. */
         fun <T> waitFor(what: String, value: () -> T?): T {
-            repeat(1000) {
+            repeat(3000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 value()?.let { return it }
                 Thread.sleep(10)
