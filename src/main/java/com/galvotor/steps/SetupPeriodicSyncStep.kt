@@ -11,8 +11,7 @@ import com.galvotor.contentproviders.ConferenceProvider
 class SetupPeriodicSyncStep(val config: Config) : Step() {
     override fun execute() {
         val account = config.account ?: return
-        ContentResolver.setIsSyncable(account, ConferenceProvider.AUTHORITY, 1)
-        ContentResolver.setSyncAutomatically(account, ConferenceProvider.AUTHORITY, true)
+        config.setupSync()
         ContentResolver.addPeriodicSync(account, ConferenceProvider.AUTHORITY, Bundle.EMPTY, SYNC_INTERVAL_SECONDS)
     }
 

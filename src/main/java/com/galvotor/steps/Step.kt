@@ -12,4 +12,4 @@ abstract class Step {
 
 /** The current conference's API, with the session's token. */
 internal fun conferenceService(config: Config): GalvotorService =
-        config.appComponent.networkModule.provideGalvotorService(config.appComponent.sessionManager.session()!!)
+        config.appComponent.networkModule.provideGalvotorService(config.currentSession)

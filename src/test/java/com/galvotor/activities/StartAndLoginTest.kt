@@ -1,11 +1,13 @@
 package com.galvotor.activities
 
+import android.content.ContentResolver
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.galvotor.TestSession
+import com.galvotor.contentproviders.ConferenceProvider
 import com.galvotor.db.models.AccountTag
 import com.galvotor.db.models.MeetingTimeSlot
 import com.galvotor.fragments.LoginFragment
@@ -77,6 +79,7 @@ class StartAndLoginTest {
         val config = com.galvotor.config.Config(main)
         assertTrue(AccountTag.recommendationTagsExist(config.dbHelper))
         assertEquals("2035-06-12T08:30:00Z", MeetingTimeSlot.slots(config.dbHelper, config.conference.timezone)[1].start)
+        assertEquals(1, ContentResolver.getPeriodicSyncs(config.account, ConferenceProvider.AUTHORITY).size)
     }
 
     @Test
