@@ -6,8 +6,8 @@
  * It is an okhttp3 MockWebServer with a Dispatcher that does the real work on in-memory state
  * seeded from backend-seed.json (class path): login checks passwords and issues tokens, sign-up
  * creates users, updates change the stored user, searches filter the seeded conferences, flow
- * progress and Janrain auths are stored per user, meeting times and locations are checked against
- * the seeded meetings, an unknown token gets 401.
+ * progress, Janrain auths and push tokens are stored per user, meeting times and locations are
+ * checked against the seeded meetings, an unknown token gets 401.
  *
  * The app keeps its own URLs: the server speaks TLS behind an HTTP proxy CONNECT tunnel, and
  * start() points this JVM at it (https.proxyHost/https.proxyPort, and a PKCS12 trust store under
@@ -192,6 +192,7 @@ public final class BackendServer {
         }
         state.remove("_comment");
         state.add("password_resets", new JsonArray());
+        state.add("sns_endpoints", new JsonArray());
         failures.clear();
         requestLog.clear();
         uploads.clear();
@@ -327,6 +328,7 @@ public final class BackendServer {
         route("POST", "/api/memberships", false, this::joinConference);
         route("GET", "/api/notifications", false, c -> ok(toArray(notificationsOf(c))));
         route("DELETE", "/api/notifications/(\\d+)", false, this::acknowledgeNotification);
+        route("POST", "/api/sns_endpoints", false, this::createSnsEndpoint);
         route("GET", "/icons/(\\d+)/[^/]+", true, this::iconImage);
         route("GET", "/privacy", true, c -> new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body>" + str(c.conference.getAsJsonObject("preferences"), "privacy_content") + "</body></html>"));
@@ -520,6 +522,26 @@ public final class BackendServer {
             throw new HttpError(404, "Notification not found");
         }
         return new MockResponse().setResponseCode(204);
+    }
+
+    // ---------------------------------------------------------------- push endpoints
+
+    /** Registers a device's push token for the user (a token moves to the user who registers it last). */
+    private MockResponse createSnsEndpoint(Call c) {
+        String token = c.form().getOrDefault("token", "").trim();
+        if (token.isEmpty()) throw new HttpError(422, "Token can't be blank");
+        JsonArray endpoints = state.getAsJsonArray("sns_endpoints");
+        removeIf(endpoints, e -> token.equals(str(e, "token")));
+        byte[] bytes = new byte[8];
+        random.nextBytes(bytes);
+        JsonObject endpoint = new JsonObject();
+        endpoint.addProperty("user_id", id(c.user));
+        endpoint.addProperty("token", token);
+        endpoint.addProperty("arn", "arn:aws:sns:us-east-1:000000000000:endpoint/GCM/eventapp/" + new java.math.BigInteger(1, bytes).toString(16));
+        endpoints.add(endpoint);
+        JsonObject out = new JsonObject();
+        out.add("arn", endpoint.get("arn"));
+        return ok(out).setResponseCode(201);
     }
 
     // ---------------------------------------------------------------- flows

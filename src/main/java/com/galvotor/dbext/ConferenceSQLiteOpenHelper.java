@@ -22,8 +22,9 @@ public class ConferenceSQLiteOpenHelper extends SQLiteOpenHelper {
             // purpose: "describes" or "desires"
             "CREATE TABLE user_tags (user_id INTEGER NOT NULL, tag_id INTEGER NOT NULL, purpose TEXT NOT NULL,"
                     + " PRIMARY KEY (user_id, tag_id, purpose))",
-            // start, finish: ISO-8601 UTC; location_id 0: none
-            "CREATE TABLE events (id INTEGER PRIMARY KEY, title TEXT, start TEXT, finish TEXT, location_id INTEGER, location TEXT)",
+            // start, finish: ISO-8601 UTC; location_id 0: none; cancelled 1: cancelled on the server
+            "CREATE TABLE events (id INTEGER PRIMARY KEY, title TEXT, start TEXT, finish TEXT, location_id INTEGER, location TEXT,"
+                    + " cancelled INTEGER NOT NULL DEFAULT 0)",
             // z_type_id: 2 user, 3 exhibitor
             "CREATE TABLE event_participants (event_id INTEGER NOT NULL, z_id INTEGER NOT NULL, z_type_id INTEGER NOT NULL,"
                     + " name TEXT, state TEXT, icon_uri TEXT, extra_data TEXT)",

@@ -33,6 +33,27 @@ class Router(val context: Context) {
     }
 
     /**
+     * The app has no meeting, inbox or contacts screens: those are pages of the conference's site,
+     * at the paths of the push messages' resources.
+     */
+    private fun getConferencePageIntent(path: String): Intent {
+        val config = Config(context)
+        return getLinkIntent("https://${config.conference.host}$path", config.conference.name)
+    }
+
+    /** meetingId: a stored meeting's id, the server's id negated. */
+    fun getMeetingIntent(meetingId: Long): Intent = getConferencePageIntent("/meeting/member/${-meetingId}")
+
+    val meetingsIntent: Intent
+        get() = getConferencePageIntent("/meeting")
+
+    val inboxIntent: Intent
+        get() = getConferencePageIntent("/message")
+
+    val myContactsIntent: Intent
+        get() = getConferencePageIntent("/role/contacts")
+
+    /**
      * The intent for a redirect URL; only its path counts. An unknown path gives null.
      */
     fun getIntent(redirectUrl: String): Intent? {
