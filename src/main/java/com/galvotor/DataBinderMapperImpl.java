@@ -6,7 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.galvotor.databinding.FragmentJanrainProviderListBindingImpl;
 import com.galvotor.databinding.FragmentLoginBindingImpl;
+import com.galvotor.databinding.ListItemJanrainAuth1BindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -18,12 +20,18 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_FRAGMENTJANRAINPROVIDERLIST = 3;
+
   private static final int LAYOUT_FRAGMENTLOGIN = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_LISTITEMJANRAINAUTH1 = 19;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_janrain_provider_list, LAYOUT_FRAGMENTJANRAINPROVIDERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.list_item_janrain_auth1, LAYOUT_LISTITEMJANRAINAUTH1);
   }
 
   @Override
@@ -35,11 +43,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTJANRAINPROVIDERLIST: {
+          if ("layout/fragment_janrain_provider_list_0".equals(tag)) {
+            return new FragmentJanrainProviderListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_janrain_provider_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
             return new FragmentLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMJANRAINAUTH1: {
+          if ("layout/list_item_janrain_auth1_0".equals(tag)) {
+            return new ListItemJanrainAuth1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_janrain_auth1 is invalid. Received: " + tag);
         }
       }
     }
@@ -99,10 +119,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
+      sKeys.put("layout/fragment_janrain_provider_list_0", com.galvotor.R.layout.fragment_janrain_provider_list);
       sKeys.put("layout/fragment_login_0", com.galvotor.R.layout.fragment_login);
+      sKeys.put("layout/list_item_janrain_auth1_0", com.galvotor.R.layout.list_item_janrain_auth1);
     }
   }
 }
