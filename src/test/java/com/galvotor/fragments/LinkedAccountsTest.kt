@@ -90,4 +90,14 @@ class LinkedAccountsTest {
         assertEquals("LinkedIn link", waitFor("row") { rows()[2].takeIf { !it.endsWith("busy") } })
         assertEquals(1, backend.janrainAuths("jane@example.com").size())
     }
+
+    @Test
+    fun aRefusedUnlinkKeepsTheAccountLinked() {
+        open()
+        backend.failNext("DELETE", "/api/janrain/auths/2", 503, "Try again later")
+        toggle(1)
+        assertTrue(snackbar(), snackbar().startsWith("Unlink account failed with error: "))
+        // The local auth goes only once the server has dropped it.
+        assertEquals("Twitter janedoe unlink", waitFor("row") { rows()[1].takeIf { !it.endsWith("busy") } })
+    }
 }
