@@ -22,10 +22,9 @@ public class ConferenceSQLiteOpenHelper extends SQLiteOpenHelper {
             // purpose: "describes" or "desires"
             "CREATE TABLE user_tags (user_id INTEGER NOT NULL, tag_id INTEGER NOT NULL, purpose TEXT NOT NULL,"
                     + " PRIMARY KEY (user_id, tag_id, purpose))",
-            "CREATE TABLE menu_items (path TEXT PRIMARY KEY, menu_id INTEGER, i18n_label TEXT, i18n_key TEXT,"
-                    + " action_type TEXT, parameters_json TEXT, icon INTEGER)",
-            // start, finish: ISO-8601 UTC; location_id 0: none
-            "CREATE TABLE events (id INTEGER PRIMARY KEY, title TEXT, start TEXT, finish TEXT, location_id INTEGER, location TEXT)",
+            // start, finish: ISO-8601 UTC; location_id 0: none; cancelled 1: cancelled on the server
+            "CREATE TABLE events (id INTEGER PRIMARY KEY, title TEXT, start TEXT, finish TEXT, location_id INTEGER, location TEXT,"
+                    + " cancelled INTEGER NOT NULL DEFAULT 0)",
             // z_type_id: 2 user, 3 exhibitor
             "CREATE TABLE event_participants (event_id INTEGER NOT NULL, z_id INTEGER NOT NULL, z_type_id INTEGER NOT NULL,"
                     + " name TEXT, state TEXT, icon_uri TEXT, extra_data TEXT)",
@@ -39,9 +38,11 @@ public class ConferenceSQLiteOpenHelper extends SQLiteOpenHelper {
             "CREATE TABLE creatives (id INTEGER PRIMARY KEY, type TEXT)",
             "CREATE TABLE creative_assets (creative_id INTEGER NOT NULL, uri TEXT)",
             // start, finish: the conference's local time, "yyyy-MM-dd HH:mm"
-            "CREATE TABLE meeting_time_slots (start TEXT NOT NULL, finish TEXT NOT NULL)",
+            "CREATE TABLE meeting_time_slots (start TEXT PRIMARY KEY, finish TEXT NOT NULL)",
             "CREATE TABLE tracks (id INTEGER PRIMARY KEY, name TEXT)",
             "CREATE TABLE booths (id INTEGER PRIMARY KEY, name TEXT)",
+            "CREATE TABLE menu_items (path TEXT PRIMARY KEY, menu_id INTEGER, i18n_label TEXT, i18n_key TEXT,"
+                    + " action_type TEXT, parameters_json TEXT, icon INTEGER)",
     };
 
     private ConferenceSQLiteOpenHelper(Context context, String dbName) {

@@ -8,18 +8,20 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /**
- * Stores the conference's meeting time slots in the conference database, in the conference's
- * local time as MeetingTimeSlot reads them.
+ * Stores the conference's meeting time slots in the conference database, in the conference's local
+ * time ("yyyy-MM-dd HH:mm"), as MeetingTimeSlot reads them.
  */
 class SyncMeetingSlotsStep(val config: Config) : Step() {
     override fun execute() {
         if (config.isAnonymousUser) return
-        val local = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.of(config.conference.timezone))
+        val slots = conferenceService(config).meetingSlots().body()
+        val zone = ZoneId.of(config.conference!!.timezone)
+        val local = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
         val rows = JsonArray()
-        for (slot in conferenceService(config).meetingSlots().body()) {
+        for (slot in slots) {
             rows.add(JsonObject().apply {
-                addProperty("start", local.format(Instant.parse(slot.start)))
-                addProperty("finish", local.format(Instant.parse(slot.finish)))
+                addProperty("start", local.format(Instant.parse(slot.start).atZone(zone)))
+                addProperty("finish", local.format(Instant.parse(slot.finish).atZone(zone)))
             })
         }
         insertRows(config, mapOf("meeting_time_slots" to rows))
