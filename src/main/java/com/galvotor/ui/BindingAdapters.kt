@@ -14,15 +14,15 @@ import com.squareup.picasso.Picasso
 import com.galvotor.util.UIUtils
 
 @BindingAdapter("app:textColor")
-fun setTextColor(view: TextView, color: String) {
+fun setTextColor(view: TextView, color: String?) {
     // Color.parseColor throws IllegalArgumentException for strings it cannot parse, such as a
-    // malformed hex value.
-    view.setTextColor(Color.parseColor(color))
+    // malformed hex value. Without a colour (no theme) the view keeps its own.
+    if (color != null) view.setTextColor(Color.parseColor(color))
 }
 
 @BindingAdapter("app:textColor")
-fun setTextColor(view: Button, color: String) {
-    view.setTextColor(Color.parseColor(color))
+fun setTextColor(view: Button, color: String?) {
+    if (color != null) view.setTextColor(Color.parseColor(color))
 }
 
 @BindingAdapter("i18nKey")
@@ -41,10 +41,11 @@ fun setI18nValue(view: TextInputLayout, i18nKey: String) {
 }
 
 /**
- * The placeholder stays visible until Picasso finishes loading the url.
+ * The placeholder stays visible until Picasso finishes loading the url; with no url (a view model
+ * not yet loaded) it stays.
  */
 @BindingAdapter("imageUrl", "placeholder")
-fun loadImage(view: ImageView, url: String, placeholder: Drawable) {
+fun loadImage(view: ImageView, url: String?, placeholder: Drawable) {
     Picasso.with(view.context).load(url).placeholder(placeholder).into(view)
 }
 
