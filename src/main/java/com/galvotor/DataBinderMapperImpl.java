@@ -7,6 +7,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.galvotor.databinding.FragmentLoginBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationDescribePrimaryBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationDescribeSecondaryBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationDesiresPrimaryBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationDesiresSecondaryBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationOverviewBindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -20,10 +25,25 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTLOGIN = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBEPRIMARY = 9;
+
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBESECONDARY = 10;
+
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONDESIRESPRIMARY = 11;
+
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONDESIRESSECONDARY = 12;
+
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONOVERVIEW = 13;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_describe_primary, LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBEPRIMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_describe_secondary, LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBESECONDARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_desires_primary, LAYOUT_FRAGMENTRECOMMENDATIONDESIRESPRIMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_desires_secondary, LAYOUT_FRAGMENTRECOMMENDATIONDESIRESSECONDARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_overview, LAYOUT_FRAGMENTRECOMMENDATIONOVERVIEW);
   }
 
   @Override
@@ -40,6 +60,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBEPRIMARY: {
+          if ("layout/fragment_recommendation_describe_primary_0".equals(tag)) {
+            return new FragmentRecommendationDescribePrimaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_describe_primary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBESECONDARY: {
+          if ("layout/fragment_recommendation_describe_secondary_0".equals(tag)) {
+            return new FragmentRecommendationDescribeSecondaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_describe_secondary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONDESIRESPRIMARY: {
+          if ("layout/fragment_recommendation_desires_primary_0".equals(tag)) {
+            return new FragmentRecommendationDesiresPrimaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_desires_primary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONDESIRESSECONDARY: {
+          if ("layout/fragment_recommendation_desires_secondary_0".equals(tag)) {
+            return new FragmentRecommendationDesiresSecondaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_desires_secondary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONOVERVIEW: {
+          if ("layout/fragment_recommendation_overview_0".equals(tag)) {
+            return new FragmentRecommendationOverviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_overview is invalid. Received: " + tag);
         }
       }
     }
@@ -99,10 +149,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/fragment_login_0", com.galvotor.R.layout.fragment_login);
+      sKeys.put("layout/fragment_recommendation_describe_primary_0", com.galvotor.R.layout.fragment_recommendation_describe_primary);
+      sKeys.put("layout/fragment_recommendation_describe_secondary_0", com.galvotor.R.layout.fragment_recommendation_describe_secondary);
+      sKeys.put("layout/fragment_recommendation_desires_primary_0", com.galvotor.R.layout.fragment_recommendation_desires_primary);
+      sKeys.put("layout/fragment_recommendation_desires_secondary_0", com.galvotor.R.layout.fragment_recommendation_desires_secondary);
+      sKeys.put("layout/fragment_recommendation_overview_0", com.galvotor.R.layout.fragment_recommendation_overview);
     }
   }
 }

@@ -306,6 +306,7 @@ public final class BackendServer {
         route("POST", "/api/users/privacy_agree", false, this::privacyAgree);
         route("POST", "/api/users", true, this::signUp);
         route("GET", "/api/users/(\\d+)", false, c -> ok(userJson(userById(c.longGroup(1)), c.conference)));
+        route("PUT", "/api/users/recommendation_tags", false, this::updateRecommendationTags);
         route("PUT", "/api/users/(\\d+)", false, this::updateUser);
         route("POST", "/api/icons", false, this::createIcon);
         route("POST", "/api/available_features", false, this::availableFeatures);
@@ -316,7 +317,7 @@ public final class BackendServer {
         route("GET", "/api/launch_screens", true, c -> ok(ofConference("launch_screens", c, new JsonObject())));
         route("GET", "/api/translations", true, c -> ok(ofConference("translations", c, new JsonObject())));
         route("GET", "/api/theme", true, c -> ok(ofConference("themes", c, new JsonObject())));
-        route("GET", "/api/database", true, c -> ok(ofConference("databases", c, new JsonObject())));
+        route("GET", "/api/database", true, this::database);
         route("GET", "/api/ui_sections", true, c -> ok(ofConference("ui_sections", c, new JsonArray())));
         route("GET", "/api/account_tags", true, c -> ok(ofConference("account_tags", c, new JsonArray())));
         route("GET", "/api/ads", true, c -> ok(ofConference("ads", c, new JsonArray())));
@@ -699,6 +700,66 @@ public final class BackendServer {
             user.add("tags", tags);
         }
         return ok(userJson(user, c.conference));
+    }
+
+    /**
+     * Stores the recommendation tags the user chose at one level for one purpose at the host's
+     * conference (user.recommendation_tags.<conference id>.<purpose>.<level>: tag ids); each must
+     * be one of the conference's recommendation tags.
+     */
+    private MockResponse updateRecommendationTags(Call c) {
+        Map<String, String> form = c.form();
+        String level = form.get("level");
+        String purpose = form.get("purpose");
+        if (!"primary".equals(level) && !"secondary".equals(level)) throw new HttpError(422, "Level must be primary or secondary");
+        if (!"describes".equals(purpose) && !"desires".equals(purpose)) throw new HttpError(422, "Purpose must be describes or desires");
+        List<Long> offered = new ArrayList<>();
+        for (JsonElement e : ofConference("account_tags", c, new JsonArray()).getAsJsonArray()) {
+            if ("recommendation".equals(str(e.getAsJsonObject(), "purpose"))) offered.add(e.getAsJsonObject().get("tag_id").getAsLong());
+        }
+        JsonArray ids = new JsonArray();
+        for (String t : form.getOrDefault("tag_ids", "").split(",")) {
+            if (t.trim().isEmpty()) continue;
+            long tagId = c.requiredLong(Map.of("tag_ids", t), "tag_ids");
+            if (!offered.contains(tagId)) throw new HttpError(422, "Tag " + tagId + " is not a recommendation tag");
+            if (!ids.contains(new JsonPrimitive(tagId))) ids.add(tagId);
+        }
+        if (ids.isEmpty()) throw new HttpError(422, "Select at least one tag");
+        JsonObject byPurpose = child(child(child(c.user, "recommendation_tags"), String.valueOf(id(c.conference))), purpose);
+        byPurpose.add(level, ids);
+        return ok(userJson(c.user, c.conference));
+    }
+
+    private static JsonObject child(JsonObject parent, String key) {
+        if (!(parent.get(key) instanceof JsonObject)) parent.add(key, new JsonObject());
+        return parent.getAsJsonObject(key);
+    }
+
+    /** The conference's database, with the user_tags rows of the recommendation tags its users chose. */
+    private MockResponse database(Call c) {
+        JsonObject db = ofConference("databases", c, new JsonObject()).getAsJsonObject();
+        JsonArray userTags = new JsonArray();
+        for (JsonObject u : objects("users")) {
+            JsonElement all = u.get("recommendation_tags");
+            JsonElement chosen = all instanceof JsonObject ? all.getAsJsonObject().get(String.valueOf(id(c.conference))) : null;
+            if (chosen == null) continue;
+            for (Map.Entry<String, JsonElement> purpose : chosen.getAsJsonObject().entrySet()) {
+                List<Long> seen = new ArrayList<>();
+                for (Map.Entry<String, JsonElement> level : purpose.getValue().getAsJsonObject().entrySet()) {
+                    for (JsonElement tagId : level.getValue().getAsJsonArray()) {
+                        if (seen.contains(tagId.getAsLong())) continue;
+                        seen.add(tagId.getAsLong());
+                        JsonObject row = new JsonObject();
+                        row.addProperty("user_id", id(u));
+                        row.addProperty("tag_id", tagId.getAsLong());
+                        row.addProperty("purpose", purpose.getKey());
+                        userTags.add(row);
+                    }
+                }
+            }
+        }
+        if (!userTags.isEmpty()) db.add("user_tags", userTags);
+        return ok(db);
     }
 
     private MockResponse createIcon(Call c) {

@@ -102,7 +102,7 @@ class RecommendationDescribePrimaryViewModel : ViewModel() {
                         val userDto = service.updateRecommendationTags(form.body).body() as UserDTO
                         User.createOrUpdate(config.dbHelper, userDto, config.userId)
 
-                        config.sessionManager.user = userDto
+                        config.sessionManager.setUser(userDto)
                         flowArgs = FlowEventArgs("next", Bundle())
                     } catch (e: GalvotorError) {
                         error = e.errorBody

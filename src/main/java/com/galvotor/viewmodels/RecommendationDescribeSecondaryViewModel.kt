@@ -51,7 +51,7 @@ class RecommendationDescribeSecondaryViewModel : ViewModel() {
         this.config = config
 
         appComponent = config.appComponent
-        flowRepository = appComponent.getRepoModule().provideFlowRepository()
+        flowRepository = appComponent.repoModule.provideFlowRepository()
 
         // The icon URI carries an "{icon_type}" placeholder, which becomes "large" here.
         val iconUrl: String = config.conference.icon.uri.replace("{icon_type}", "large")

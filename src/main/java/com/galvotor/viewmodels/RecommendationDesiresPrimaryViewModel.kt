@@ -108,7 +108,7 @@ class RecommendationDesiresPrimaryViewModel : ViewModel() {
                     val form = RecommendationTagsForm()
                     // Drops duplicate ids and keeps them in checked order.
                     val checkedTagIds = LinkedHashSet<Long>()
-                    data.getCheckedTags().forEach {
+                    data.checkedTags.forEach {
                         checkedTagIds.add(it.id)
                     }
                     form.setLevel("primary")
@@ -121,7 +121,7 @@ class RecommendationDesiresPrimaryViewModel : ViewModel() {
                     // The local user and the session both take the server's returned user before
                     // the flow advances.
                     User.createOrUpdate(config.dbHelper, userDTO, config.userId)
-                    config.sessionManager.user = userDTO
+                    config.sessionManager.setUser(userDTO)
 
                     flowEventArgs = FlowEventArgs("next", Bundle())
                 } catch (e: GalvotorError) {

@@ -121,7 +121,7 @@ class RecommendationDesiresSecondaryViewModel : ViewModel() {
                         // The local user row and the session user are updated before args is set,
                         // so navigation only follows a stored result.
                         User.createOrUpdate(config.dbHelper, userDTO, config.userId)
-                        config.sessionManager.user = userDTO
+                        config.sessionManager.setUser(userDTO)
                         args = FlowEventArgs("next", Bundle())
                     } catch (e: GalvotorError) {
                         errorMsg = e.errorBody
