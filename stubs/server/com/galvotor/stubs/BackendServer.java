@@ -6,8 +6,8 @@
  * It is an okhttp3 MockWebServer with a Dispatcher that does the real work on in-memory state
  * seeded from backend-seed.json (class path): login checks passwords and issues tokens, sign-up
  * creates users, updates change the stored user, searches filter the seeded conferences, flow
- * progress and Janrain auths are stored per user, meeting times and locations are checked against
- * the seeded meetings, an unknown token gets 401.
+ * progress, Janrain auths and recommendation tags are stored per user, meeting times and
+ * locations are checked against the seeded meetings, an unknown token gets 401.
  *
  * The app keeps its own URLs: the server speaks TLS behind an HTTP proxy CONNECT tunnel, and
  * start() points this JVM at it (https.proxyHost/https.proxyPort, and a PKCS12 trust store under
