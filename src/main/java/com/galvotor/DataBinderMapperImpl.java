@@ -13,6 +13,11 @@ import com.galvotor.databinding.FragmentOnboardingSetupAccountBindingImpl;
 import com.galvotor.databinding.FragmentOnboardingWelcomeBindingImpl;
 import com.galvotor.databinding.FragmentOnboardingWelcomeGalvotorBindingImpl;
 import com.galvotor.databinding.FragmentPrivacyBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationDescribePrimaryBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationDescribeSecondaryBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationDesiresPrimaryBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationDesiresSecondaryBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationOverviewBindingImpl;
 import com.galvotor.databinding.FragmentSignUpBindingImpl;
 import com.galvotor.databinding.FragmentTagSelectorBindingImpl;
 import com.galvotor.databinding.FragmentUpdateProfileBindingImpl;
@@ -43,6 +48,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPRIVACY = 8;
 
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBEPRIMARY = 9;
+
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBESECONDARY = 10;
+
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONDESIRESPRIMARY = 11;
+
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONDESIRESSECONDARY = 12;
+
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONOVERVIEW = 13;
+
   private static final int LAYOUT_FRAGMENTSIGNUP = 14;
 
   private static final int LAYOUT_FRAGMENTTAGSELECTOR = 15;
@@ -53,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTITEMJANRAINAUTH1 = 19;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_import_social_profile, LAYOUT_FRAGMENTIMPORTSOCIALPROFILE);
@@ -63,6 +78,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_onboarding_welcome, LAYOUT_FRAGMENTONBOARDINGWELCOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_onboarding_welcome_galvotor, LAYOUT_FRAGMENTONBOARDINGWELCOMEGALVOTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_privacy, LAYOUT_FRAGMENTPRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_describe_primary, LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBEPRIMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_describe_secondary, LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBESECONDARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_desires_primary, LAYOUT_FRAGMENTRECOMMENDATIONDESIRESPRIMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_desires_secondary, LAYOUT_FRAGMENTRECOMMENDATIONDESIRESSECONDARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_overview, LAYOUT_FRAGMENTRECOMMENDATIONOVERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_tag_selector, LAYOUT_FRAGMENTTAGSELECTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_update_profile, LAYOUT_FRAGMENTUPDATEPROFILE);
@@ -126,6 +146,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentPrivacyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_privacy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBEPRIMARY: {
+          if ("layout/fragment_recommendation_describe_primary_0".equals(tag)) {
+            return new FragmentRecommendationDescribePrimaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_describe_primary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBESECONDARY: {
+          if ("layout/fragment_recommendation_describe_secondary_0".equals(tag)) {
+            return new FragmentRecommendationDescribeSecondaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_describe_secondary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONDESIRESPRIMARY: {
+          if ("layout/fragment_recommendation_desires_primary_0".equals(tag)) {
+            return new FragmentRecommendationDesiresPrimaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_desires_primary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONDESIRESSECONDARY: {
+          if ("layout/fragment_recommendation_desires_secondary_0".equals(tag)) {
+            return new FragmentRecommendationDesiresSecondaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_desires_secondary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONOVERVIEW: {
+          if ("layout/fragment_recommendation_overview_0".equals(tag)) {
+            return new FragmentRecommendationOverviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_overview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSIGNUP: {
           if ("layout/fragment_sign_up_0".equals(tag)) {
@@ -209,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
       sKeys.put("layout/fragment_import_social_profile_0", com.galvotor.R.layout.fragment_import_social_profile);
@@ -219,6 +269,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_onboarding_welcome_0", com.galvotor.R.layout.fragment_onboarding_welcome);
       sKeys.put("layout/fragment_onboarding_welcome_galvotor_0", com.galvotor.R.layout.fragment_onboarding_welcome_galvotor);
       sKeys.put("layout/fragment_privacy_0", com.galvotor.R.layout.fragment_privacy);
+      sKeys.put("layout/fragment_recommendation_describe_primary_0", com.galvotor.R.layout.fragment_recommendation_describe_primary);
+      sKeys.put("layout/fragment_recommendation_describe_secondary_0", com.galvotor.R.layout.fragment_recommendation_describe_secondary);
+      sKeys.put("layout/fragment_recommendation_desires_primary_0", com.galvotor.R.layout.fragment_recommendation_desires_primary);
+      sKeys.put("layout/fragment_recommendation_desires_secondary_0", com.galvotor.R.layout.fragment_recommendation_desires_secondary);
+      sKeys.put("layout/fragment_recommendation_overview_0", com.galvotor.R.layout.fragment_recommendation_overview);
       sKeys.put("layout/fragment_sign_up_0", com.galvotor.R.layout.fragment_sign_up);
       sKeys.put("layout/fragment_tag_selector_0", com.galvotor.R.layout.fragment_tag_selector);
       sKeys.put("layout/fragment_update_profile_0", com.galvotor.R.layout.fragment_update_profile);
