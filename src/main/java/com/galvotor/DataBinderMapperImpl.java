@@ -8,16 +8,23 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.galvotor.databinding.FragmentConferencesBindingImpl;
 import com.galvotor.databinding.FragmentImportSocialProfileBindingImpl;
+import com.galvotor.databinding.FragmentJanrainProviderListBindingImpl;
 import com.galvotor.databinding.FragmentLoginBindingImpl;
 import com.galvotor.databinding.FragmentOnboardingSetupAccountBindingImpl;
 import com.galvotor.databinding.FragmentOnboardingWelcomeBindingImpl;
 import com.galvotor.databinding.FragmentOnboardingWelcomeGalvotorBindingImpl;
 import com.galvotor.databinding.FragmentPrivacyBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationDescribePrimaryBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationDescribeSecondaryBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationDesiresPrimaryBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationDesiresSecondaryBindingImpl;
+import com.galvotor.databinding.FragmentRecommendationOverviewBindingImpl;
 import com.galvotor.databinding.FragmentSignUpBindingImpl;
 import com.galvotor.databinding.FragmentTagSelectorBindingImpl;
 import com.galvotor.databinding.FragmentUpdateProfileBindingImpl;
 import com.galvotor.databinding.FragmentUploadPhotoBindingImpl;
 import com.galvotor.databinding.ListItemConference1BindingImpl;
+import com.galvotor.databinding.ListItemJanrainAuth1BindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -33,6 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTIMPORTSOCIALPROFILE = 2;
 
+  private static final int LAYOUT_FRAGMENTJANRAINPROVIDERLIST = 3;
+
   private static final int LAYOUT_FRAGMENTLOGIN = 4;
 
   private static final int LAYOUT_FRAGMENTONBOARDINGSETUPACCOUNT = 5;
@@ -42,6 +51,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTONBOARDINGWELCOMEGALVOTOR = 7;
 
   private static final int LAYOUT_FRAGMENTPRIVACY = 8;
+
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBEPRIMARY = 9;
+
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBESECONDARY = 10;
+
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONDESIRESPRIMARY = 11;
+
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONDESIRESSECONDARY = 12;
+
+  private static final int LAYOUT_FRAGMENTRECOMMENDATIONOVERVIEW = 13;
 
   private static final int LAYOUT_FRAGMENTSIGNUP = 14;
 
@@ -53,21 +72,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTITEMCONFERENCE1 = 18;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final int LAYOUT_LISTITEMJANRAINAUTH1 = 19;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_conferences, LAYOUT_FRAGMENTCONFERENCES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_import_social_profile, LAYOUT_FRAGMENTIMPORTSOCIALPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_janrain_provider_list, LAYOUT_FRAGMENTJANRAINPROVIDERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_login, LAYOUT_FRAGMENTLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_onboarding_setup_account, LAYOUT_FRAGMENTONBOARDINGSETUPACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_onboarding_welcome, LAYOUT_FRAGMENTONBOARDINGWELCOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_onboarding_welcome_galvotor, LAYOUT_FRAGMENTONBOARDINGWELCOMEGALVOTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_privacy, LAYOUT_FRAGMENTPRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_describe_primary, LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBEPRIMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_describe_secondary, LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBESECONDARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_desires_primary, LAYOUT_FRAGMENTRECOMMENDATIONDESIRESPRIMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_desires_secondary, LAYOUT_FRAGMENTRECOMMENDATIONDESIRESSECONDARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_recommendation_overview, LAYOUT_FRAGMENTRECOMMENDATIONOVERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_sign_up, LAYOUT_FRAGMENTSIGNUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_tag_selector, LAYOUT_FRAGMENTTAGSELECTOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_update_profile, LAYOUT_FRAGMENTUPDATEPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.fragment_upload_photo, LAYOUT_FRAGMENTUPLOADPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.list_item_conference_1, LAYOUT_LISTITEMCONFERENCE1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.galvotor.R.layout.list_item_janrain_auth1, LAYOUT_LISTITEMJANRAINAUTH1);
   }
 
   @Override
@@ -79,6 +107,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTJANRAINPROVIDERLIST: {
+          if ("layout/fragment_janrain_provider_list_0".equals(tag)) {
+            return new FragmentJanrainProviderListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_janrain_provider_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTCONFERENCES: {
           if ("layout/fragment_conferences_0".equals(tag)) {
             return new FragmentConferencesBindingImpl(component, view);
@@ -96,6 +130,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMCONFERENCE1: {
+          if ("layout/list_item_conference_1_0".equals(tag)) {
+            return new ListItemConference1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_conference_1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMJANRAINAUTH1: {
+          if ("layout/list_item_janrain_auth1_0".equals(tag)) {
+            return new ListItemJanrainAuth1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_janrain_auth1 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONBOARDINGSETUPACCOUNT: {
           if ("layout/fragment_onboarding_setup_account_0".equals(tag)) {
@@ -121,6 +167,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_privacy is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBEPRIMARY: {
+          if ("layout/fragment_recommendation_describe_primary_0".equals(tag)) {
+            return new FragmentRecommendationDescribePrimaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_describe_primary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONDESCRIBESECONDARY: {
+          if ("layout/fragment_recommendation_describe_secondary_0".equals(tag)) {
+            return new FragmentRecommendationDescribeSecondaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_describe_secondary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONDESIRESPRIMARY: {
+          if ("layout/fragment_recommendation_desires_primary_0".equals(tag)) {
+            return new FragmentRecommendationDesiresPrimaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_desires_primary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONDESIRESSECONDARY: {
+          if ("layout/fragment_recommendation_desires_secondary_0".equals(tag)) {
+            return new FragmentRecommendationDesiresSecondaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_desires_secondary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRECOMMENDATIONOVERVIEW: {
+          if ("layout/fragment_recommendation_overview_0".equals(tag)) {
+            return new FragmentRecommendationOverviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_recommendation_overview is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSIGNUP: {
           if ("layout/fragment_sign_up_0".equals(tag)) {
             return new FragmentSignUpBindingImpl(component, view);
@@ -144,12 +220,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentUploadPhotoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_upload_photo is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LISTITEMCONFERENCE1: {
-          if ("layout/list_item_conference_1_0".equals(tag)) {
-            return new ListItemConference1BindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for list_item_conference_1 is invalid. Received: " + tag);
         }
       }
     }
@@ -209,21 +279,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
     static {
       sKeys.put("layout/fragment_conferences_0", com.galvotor.R.layout.fragment_conferences);
       sKeys.put("layout/fragment_import_social_profile_0", com.galvotor.R.layout.fragment_import_social_profile);
+      sKeys.put("layout/fragment_janrain_provider_list_0", com.galvotor.R.layout.fragment_janrain_provider_list);
       sKeys.put("layout/fragment_login_0", com.galvotor.R.layout.fragment_login);
       sKeys.put("layout/fragment_onboarding_setup_account_0", com.galvotor.R.layout.fragment_onboarding_setup_account);
       sKeys.put("layout/fragment_onboarding_welcome_0", com.galvotor.R.layout.fragment_onboarding_welcome);
       sKeys.put("layout/fragment_onboarding_welcome_galvotor_0", com.galvotor.R.layout.fragment_onboarding_welcome_galvotor);
       sKeys.put("layout/fragment_privacy_0", com.galvotor.R.layout.fragment_privacy);
+      sKeys.put("layout/fragment_recommendation_describe_primary_0", com.galvotor.R.layout.fragment_recommendation_describe_primary);
+      sKeys.put("layout/fragment_recommendation_describe_secondary_0", com.galvotor.R.layout.fragment_recommendation_describe_secondary);
+      sKeys.put("layout/fragment_recommendation_desires_primary_0", com.galvotor.R.layout.fragment_recommendation_desires_primary);
+      sKeys.put("layout/fragment_recommendation_desires_secondary_0", com.galvotor.R.layout.fragment_recommendation_desires_secondary);
+      sKeys.put("layout/fragment_recommendation_overview_0", com.galvotor.R.layout.fragment_recommendation_overview);
       sKeys.put("layout/fragment_sign_up_0", com.galvotor.R.layout.fragment_sign_up);
       sKeys.put("layout/fragment_tag_selector_0", com.galvotor.R.layout.fragment_tag_selector);
       sKeys.put("layout/fragment_update_profile_0", com.galvotor.R.layout.fragment_update_profile);
       sKeys.put("layout/fragment_upload_photo_0", com.galvotor.R.layout.fragment_upload_photo);
       sKeys.put("layout/list_item_conference_1_0", com.galvotor.R.layout.list_item_conference_1);
+      sKeys.put("layout/list_item_janrain_auth1_0", com.galvotor.R.layout.list_item_janrain_auth1);
     }
   }
 }

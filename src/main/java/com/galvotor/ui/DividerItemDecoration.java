@@ -7,16 +7,14 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Draws the theme's list divider (android:listDivider) between the rows of a list: below each row
- * for a vertical list (orientation 1), right of each for a horizontal one (0).
+ * Draws the theme's list divider between the rows of a list, below each row of a vertical list
+ * (orientation 1, LinearLayoutManager.VERTICAL) or right of each one of a horizontal list.
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
-    public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
-
     private final Drawable mDivider;
     private final int mOrientation;
 
@@ -32,16 +30,19 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (mDivider == null) {
             return;
         }
-        for (int i = 0; i < parent.getChildCount(); i++) {
+        boolean vertical = mOrientation == LinearLayoutManager.VERTICAL;
+        // The last row gets no divider.
+        for (int i = 0; i < parent.getChildCount() - 1; i++) {
             View child = parent.getChildAt(i);
-            if (mOrientation == VERTICAL) {
-                int top = child.getBottom();
-                mDivider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(),
-                        top + mDivider.getIntrinsicHeight());
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (vertical) {
+                int top = child.getBottom() + params.bottomMargin;
+                mDivider.setBounds(parent.getPaddingLeft(), top,
+                        parent.getWidth() - parent.getPaddingRight(), top + mDivider.getIntrinsicHeight());
             } else {
-                int left = child.getRight();
-                mDivider.setBounds(left, parent.getPaddingTop(), left + mDivider.getIntrinsicWidth(),
-                        parent.getHeight() - parent.getPaddingBottom());
+                int left = child.getRight() + params.rightMargin;
+                mDivider.setBounds(left, parent.getPaddingTop(),
+                        left + mDivider.getIntrinsicWidth(), parent.getHeight() - parent.getPaddingBottom());
             }
             mDivider.draw(c);
         }
@@ -51,7 +52,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (mDivider == null) {
             outRect.set(0, 0, 0, 0);
-        } else if (mOrientation == VERTICAL) {
+        } else if (mOrientation == LinearLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
         } else {
             outRect.set(0, 0, mDivider.getIntrinsicWidth(), 0);

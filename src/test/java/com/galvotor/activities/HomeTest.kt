@@ -20,6 +20,7 @@ import com.galvotor.api.Session
 import com.galvotor.api.dto.UserDTO
 import com.galvotor.db1.vo.Flow
 import com.galvotor.fragments.BaseConferencesFragment
+import com.galvotor.fragments.JanrainProviderListFragment1
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -55,6 +56,8 @@ class HomeTest {
         bottom.getTabAt(1)!!.select()
         assertEquals("My Conference", home.supportActionBar!!.title)
         assertEquals(View.GONE, home.findViewById<View>(R.id.top_tab_layout).visibility)
+        bottom.getTabAt(2)!!.select()
+        waitFor("linked accounts") { home.supportFragmentManager.fragments.firstOrNull { it is JanrainProviderListFragment1 } }
         home.onBackPressed()
         assertEquals(0, bottom.selectedTabPosition)
         assertEquals("Conferences", home.supportActionBar!!.title)
