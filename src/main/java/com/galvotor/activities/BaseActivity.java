@@ -38,7 +38,7 @@ import java.util.Map;
  */
 public class BaseActivity extends AppCompatActivity {
     private static final int REQUEST_IMAGE_PICKER_PERMISSION = 701;
-    /** The icon font (DejaVu Sans Mono's Miscellaneous Symbols, with • and ℹ): icons are character codes of it. */
+    /** The icon font, a copy of DejaVu Sans Mono: icons are character codes of it. */
     private static final String ICON_FONT = "fonts/icons.ttf";
     private static Typeface sIconFont;
 
