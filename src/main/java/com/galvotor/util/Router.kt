@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.galvotor.activities.FlowActivity
+import com.galvotor.activities.HomeActivity
 import com.galvotor.activities.WebViewActivity
 import com.galvotor.config.Config
 import com.galvotor.db1.vo.Flow
@@ -14,11 +15,10 @@ import com.galvotor.db1.vo.Flow
 class Router(val context: Context) {
     companion object {
         const val LOGIN = "https://localhost/login"
-        const val HOME_ACTIVITY = "com.galvotor.activities.HomeActivity"
     }
 
     val homeIntent: Intent
-        get() = Intent().setClassName(context, HOME_ACTIVITY)
+        get() = Intent(context, HomeActivity::class.java)
 
     fun getFlowIntent(name: String): Intent = Intent(context, FlowActivity::class.java).putExtra(FlowActivity.NAME, name)
 
