@@ -1,5 +1,6 @@
 package com.galvotor.fragments
 
+import com.galvotor.activities.HomeActivity
 import android.view.View
 import android.widget.ListView
 import com.galvotor.TestSession
@@ -11,7 +12,6 @@ import com.galvotor.activities.StartAndLoginTest.Companion.waitFor
 import com.galvotor.adapters.ExpandableTagListAdapter
 import com.galvotor.api.NetworkModule
 import com.galvotor.api.dto.ConferenceDto
-import com.galvotor.util.Router
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +109,6 @@ class RecommendationStepsTest {
         assertEquals(MainActivity::class.java.name, waitFor("root") { shadowOf(flow).nextStartedActivity }.component!!.className)
         // The progress is stored while the flow already leaves (FlowViewModel emits its shared state first).
         waitFor("completed") { backend.flowProgress("jane@example.com").map { it.asJsonObject }.first { it["flow_id"].asLong == 4L }["completed"].asBoolean.takeIf { it } }
-        assertEquals(Router.HOME_ACTIVITY, redirect(launch()).component!!.className)
+        assertEquals(HomeActivity::class.java.name, redirect(launch()).component!!.className)
     }
 }

@@ -1,5 +1,6 @@
 package com.galvotor.services
 
+import com.galvotor.activities.HomeActivity
 import android.app.NotificationManager
 import android.content.ContentResolver
 import android.content.ContentValues
@@ -12,7 +13,6 @@ import com.galvotor.contentproviders.ConferenceProvider
 import com.galvotor.contentproviders.ConferenceProvider.AUTHORITY
 import com.galvotor.db.models.Meeting
 import com.galvotor.syncadapters.BaseSyncAdapter
-import com.galvotor.util.Router
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,7 +58,7 @@ class PushMessagesTest {
     @Test
     fun aMessageOpensTheScreenItsResourceNames() {
         push(null, alert = "Welcome")
-        assertEquals(Router.HOME_ACTIVITY, opened("Welcome").component!!.className)
+        assertEquals(HomeActivity::class.java.name, opened("Welcome").component!!.className)
         // Before the conference's first sync the app starts over instead.
         push("/core")
         assertEquals(MainActivity::class.java.name, opened("/core").component!!.className)
