@@ -1,10 +1,10 @@
 package com.galvotor.fragments
 
-import com.galvotor.activities.HomeActivity
 import android.view.View
 import android.widget.ListView
 import com.galvotor.TestSession
 import com.galvotor.activities.FlowActivity
+import com.galvotor.activities.HomeActivity
 import com.galvotor.activities.MainActivity
 import com.galvotor.activities.StartAndLoginTest.Companion.launch
 import com.galvotor.activities.StartAndLoginTest.Companion.redirect

@@ -1,12 +1,12 @@
 package com.galvotor.services
 
-import com.galvotor.activities.HomeActivity
 import android.app.NotificationManager
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Intent
 import com.galvotor.TestSession
 import com.galvotor.TestSession.bg
+import com.galvotor.activities.HomeActivity
 import com.galvotor.activities.MainActivity
 import com.galvotor.config.Config
 import com.galvotor.contentproviders.ConferenceProvider
