@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Caches clients, Retrofit instances and services, each built on first request and reused
- * afterwards. Per-account caches are keyed by Account.identifier.
+ * afterwards. Per-account caches are keyed by Account.identifier and token.
  */
 data class NetworkModule (
     private val userAgent: String,
@@ -110,13 +110,12 @@ data class NetworkModule (
     }
 
     /**
-     * The token is read only when the client for this identifier is first built. A later Account
-     * with the same identifier but a different token gets the cached client. A null or blank token
-     * builds a client with no auth header.
+     * A client is cached per identifier and token, so a new login with the same identifier gets a
+     * new client. A null or blank token builds a client with no auth header.
      */
     fun provideOkClient(account: Session.Account) : OkHttpClient {
 
-        val accountId = account.identifier
+        val accountId = account.identifier + account.token
 
         var client = okHttpClients[accountId]
 
@@ -136,7 +135,7 @@ data class NetworkModule (
 
     fun provideRootRetrofit(account: Session.Account) : Retrofit {
 
-        val accountId = account.identifier
+        val accountId = account.identifier + account.token
 
         var retrofit = rootRetrofits[accountId]
 
@@ -155,9 +154,9 @@ data class NetworkModule (
 
     fun provideRetrofit(account: Session.Account, conference: ConferenceDto) : Retrofit {
 
-        // Key is the identifier followed directly by the subdomain, e.g. "42" + "expo" gives
-        // "42expo".
-        val key = account.identifier + conference.subdomain
+        // Key is the identifier, the token and the subdomain run together, e.g. "42" + "t0k" +
+        // "expo" gives "42t0kexpo".
+        val key = account.identifier + account.token + conference.subdomain
 
         var retrofit = retrofits[key]
 
@@ -175,7 +174,7 @@ data class NetworkModule (
     }
 
     fun provideRootGalvotorService(account: Session.Account) : GalvotorService {
-        val accountId = account.identifier
+        val accountId = account.identifier + account.token
 
         var service: GalvotorService? = rootGalvotorServices[accountId]
 
@@ -188,7 +187,7 @@ data class NetworkModule (
 
     fun provideGalvotorService(account: Session.Account, conference: ConferenceDto) : GalvotorService {
 
-        val key = account.identifier + conference.subdomain
+        val key = account.identifier + account.token + conference.subdomain
 
         var service: GalvotorService? = galvotorServices[key]
         if ( service == null) {

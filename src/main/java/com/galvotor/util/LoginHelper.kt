@@ -23,6 +23,9 @@ class LoginHelper(val config: Config, val email: String?, val password: String?)
             DataSyncTask.Result(true, user)
         } catch (e: GalvotorError) {
             DataSyncTask.Result(false, e.errorBody)
+        } catch (e: Exception) {
+            // An unreadable reply or a failed connection gets the app's own retry message.
+            DataSyncTask.Result(false, config.t(R.string.error_try_again))
         }
     }
 }

@@ -145,13 +145,13 @@ class MainViewModel : ViewModel() {
                             fullInitSteps.add(SyncTranslationsStep(config))
                             fullInitSteps.add(SyncThemeStep(config))
 
-                            // A step is skipped once its simple class name is stored as "true" in
-                            // user data, so a rerun resumes after the last finished step. Nothing
-                            // here clears these markers, and they are shared with the first-sync
-                            // loop below. SyncFlowsStep1, SyncLaunchScreensStep,
-                            // SyncTranslationsStep and SyncThemeStep run here are skipped there.
+                            // A step is skipped once its simple class name and the conference id
+                            // are stored as "true" in user data, so a rerun resumes after the last
+                            // finished step. The markers are shared with the first-sync loop below:
+                            // SyncFlowsStep1, SyncLaunchScreensStep, SyncTranslationsStep and
+                            // SyncThemeStep run here are skipped there for the same conference.
                             for (step in fullInitSteps) {
-                                val stepKey = config.getUserData(step.javaClass.simpleName)
+                                val stepKey = config.getUserData(step.javaClass.simpleName + config.conferenceId)
                                 val executed = if (TextUtils.isEmpty(stepKey)) {
                                     false
                                 } else {
@@ -160,7 +160,7 @@ class MainViewModel : ViewModel() {
 
                                 if (!executed) {
                                     step.execute()
-                                    config.setUserData(step.javaClass.simpleName, "true")
+                                    config.setUserData(step.javaClass.simpleName + config.conferenceId, "true")
                                 }
                             }
 
@@ -213,7 +213,7 @@ class MainViewModel : ViewModel() {
                                 val size = initSteps.size
                                 for (i in 0 until size) {
                                     val step = initSteps[i]
-                                    val stepKey = config.getUserData(step.javaClass.simpleName)
+                                    val stepKey = config.getUserData(step.javaClass.simpleName + config.conferenceId)
                                     val executed = if (TextUtils.isEmpty(stepKey)) {
                                         false
                                     } else {
@@ -224,7 +224,7 @@ class MainViewModel : ViewModel() {
                                         Timber.i(step.javaClass.simpleName)
 
                                         step.execute()
-                                        config.setUserData(step.javaClass.simpleName, "true")
+                                        config.setUserData(step.javaClass.simpleName + config.conferenceId, "true")
                                     }
 
                                     // Integer division: with 19 steps each adds 5, ending at 95.
