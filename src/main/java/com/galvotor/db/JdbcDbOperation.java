@@ -12,7 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A {@link DbOperation} as a JDBC statement: INSERT OR REPLACE, values bound as parameters.
+ * A {@link DbOperation} as a JDBC statement: INSERT OR REPLACE (or DELETE for a delete), values bound
+ * as parameters.
  */
 public class JdbcDbOperation {
     private final DbOperation mOperation;
@@ -28,8 +29,10 @@ public class JdbcDbOperation {
         for (String column : columns) {
             QueryBuilder.checkIdentifier(column);
         }
-        String sql = "INSERT OR REPLACE INTO " + QueryBuilder.checkIdentifier(mOperation.getTable())
-                + " (" + String.join(", ", columns) + ") VALUES ("
+        String table = QueryBuilder.checkIdentifier(mOperation.getTable());
+        String sql = mOperation.isDelete()
+                ? "DELETE FROM " + table + " WHERE " + String.join(" = ? AND ", columns) + " = ?"
+                : "INSERT OR REPLACE INTO " + table + " (" + String.join(", ", columns) + ") VALUES ("
                 + String.join(", ", Collections.nCopies(columns.size(), "?")) + ")";
         PreparedStatement stmt = conn.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
         int i = 1;

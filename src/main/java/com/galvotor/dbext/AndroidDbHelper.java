@@ -2,8 +2,10 @@ package com.galvotor.dbext;
 
 import android.content.ContentProviderOperation;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.galvotor.config.Config;
 import com.galvotor.contentproviders.ConferenceProvider;
@@ -53,8 +55,18 @@ public class AndroidDbHelper implements DbHelper {
     public void batchProcess(List<DbOperation> dbOperations, String... notificationUris) throws Exception {
         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         for (DbOperation op : dbOperations) {
-            operations.add(ContentProviderOperation.newInsert(tableUri(op.getTable()))
-                    .withValues(((AndroidColumnValues) op.getValues()).getContentValues()).build());
+            ContentValues values = ((AndroidColumnValues) op.getValues()).getContentValues();
+            if (op.isDelete()) {
+                List<String> columns = new ArrayList<>(values.keySet());
+                String[] args = new String[columns.size()];
+                for (int i = 0; i < args.length; i++) {
+                    args[i] = values.getAsString(columns.get(i));
+                }
+                operations.add(ContentProviderOperation.newDelete(tableUri(op.getTable()))
+                        .withSelection(TextUtils.join(" = ? AND ", columns) + " = ?", args).build());
+            } else {
+                operations.add(ContentProviderOperation.newInsert(tableUri(op.getTable())).withValues(values).build());
+            }
         }
         mConfig.getContentResolver().applyBatch(ConferenceProvider.AUTHORITY, operations);
         notifyChange(notificationUris);

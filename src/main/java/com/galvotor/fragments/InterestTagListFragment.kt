@@ -16,8 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The conference's interest tags as a checkable, expandable list; the user's cached tags start
- * checked, and the checks survive recreation.
+ * The conference's interest tags as a checkable, expandable list; the user's saved tags (those the
+ * session's user names) start checked, and the checks survive recreation.
  */
 class InterestTagListFragment : BaseFragment() {
     lateinit var manager: ExpandableTagListViewManager
@@ -32,17 +32,23 @@ class InterestTagListFragment : BaseFragment() {
 
         // The view is the list; its id is the one the hosting layout gives this fragment.
         manager = ExpandableTagListViewManager(context, view as ListView, true, true, savedInstanceState)
-        if (savedInstanceState == null) {
-            User.currentUserTags?.let { tags -> manager.addCheckedTagNames(tags.map { it.name }.toSet()) }
-        }
 
         val dbHelper = config.dbHelper
+        val sessionManager = config.sessionManager
         Observable.fromCallable {
-            Tag.createAllFromRowSet(dbHelper.query(SqlQuery("SELECT id, name, level FROM tags ORDER BY name", emptyList())), true)
+            val tags = Tag.createAllFromRowSet(dbHelper.query(SqlQuery("SELECT id, name, level FROM tags ORDER BY name", emptyList())), true)
+            val saved = sessionManager.session()?.user?.tags.orEmpty()
+            User.currentUserTags = tags.filter { it.name in saved }
+            tags
         }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { tags -> manager.setupAdapterData(tags) }
+                .subscribe { tags ->
+                    if (savedInstanceState == null) {
+                        manager.addCheckedTagNames(User.currentUserTags!!.map { it.name }.toSet())
+                    }
+                    manager.setupAdapterData(tags)
+                }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -2,6 +2,9 @@ package com.galvotor.api.dto;
 
 import com.galvotor.api.Session;
 
+import java.util.List;
+import java.util.Map;
+
 /**
  * A user as the backend sends it. Token and password are set locally after sign-up.
  */
@@ -22,6 +25,10 @@ public class UserDTO {
     public Object membership;
     public Employee employee;
     public IconDto icon;
+    /** The names of the user's interest tags. */
+    public List<String> tags;
+    /** The recommendation tag ids the user chose at the conference asked: purpose to level to ids. */
+    public Map<String, Map<String, List<Long>>> recommendationTags;
 
     public static class Employee {
         public String position;
