@@ -79,7 +79,7 @@ public final class BackendServer {
     private static final int PAGE_SIZE = 50;
     /** A 1x1 grey PNG, served for seeded icons that were never uploaded. */
     private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
 
     private static BackendServer instance;
 
@@ -291,7 +291,7 @@ public final class BackendServer {
         route("GET", "/api/conferences", true, c -> conferencesSince(c, false));
         route("GET", "/api/exhibitor_conferences", false, c -> conferencesSince(c, true));
         route("GET", "/api/constraints", true, c -> ok(copy("constraints")));
-        route("GET", "/api/flows", true, c -> ok(copy("flows")));
+        route("GET", "/api/flows", true, this::flows);
         route("GET", "/api/flow_events", true, c -> ok(copy("flow_events")));
         route("GET", "/api/flow_progresses", false, c -> ok(rowsOf("flow_progress", id(c.user))));
         route("POST", "/api/flow_progresses", false, this::updateFlowProgress);
@@ -548,6 +548,16 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- flows
 
+    /** The flows of the host's conference: those with no conference_ids, and those naming it. */
+    private MockResponse flows(Call c) {
+        JsonArray flows = new JsonArray();
+        for (JsonElement e : copy("flows")) {
+            JsonElement only = e.getAsJsonObject().remove("conference_ids");
+            if (only == null || only.getAsJsonArray().contains(new JsonPrimitive(id(c.conference)))) flows.add(e);
+        }
+        return ok(flows);
+    }
+
     private MockResponse updateFlowProgress(Call c) {
         Map<String, String> form = c.form();
         long flowId = c.requiredLong(form, "flow_id");
@@ -666,13 +676,13 @@ public final class BackendServer {
         memberships.add(membership(id(c.conference), "attendee"));
         user.add("memberships", memberships);
         state.getAsJsonArray("users").add(user);
-        // A new user starts the onboarding flow.
-        JsonObject onboarding = find("flows", f -> "Onboarding".equals(str(f, "name")));
-        if (onboarding != null) {
+        // A new user starts the onboarding flow, and the recommendations after it.
+        for (JsonObject flow : objects("flows")) {
+            if (!"Onboarding".equals(str(flow, "name")) && !"Tag Recommendations".equals(str(flow, "name"))) continue;
             JsonObject row = new JsonObject();
             row.addProperty("user_id", id);
-            row.addProperty("flow_id", id(onboarding));
-            row.addProperty("step_id", onboarding.get("start_step_id").getAsLong());
+            row.addProperty("flow_id", id(flow));
+            row.addProperty("step_id", flow.get("start_step_id").getAsLong());
             row.addProperty("completed", false);
             state.getAsJsonArray("flow_progress").add(row);
         }
@@ -899,6 +909,9 @@ public final class BackendServer {
         o.remove("password");
         o.remove("memberships");
         o.remove("phone");
+        // The recommendation tags the user chose at this conference: purpose to level to tag ids.
+        JsonElement chosen = child(o, "recommendation_tags").get(String.valueOf(id(conference)));
+        o.add("recommendation_tags", chosen == null ? new JsonObject() : chosen);
         String role = role(user, id(conference));
         o.add("membership", role == null ? JsonNull.INSTANCE : membership(id(conference), role));
         return o;
@@ -951,10 +964,9 @@ public final class BackendServer {
                 .setHeader("Content-Type", "application/json; charset=utf-8").setBody(GSON.toJson(body));
     }
 
+    /** The message is the whole body, as the app shows it. */
     private static MockResponse error(int code, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("error", message);
-        return ok(o).setResponseCode(code);
+        return new MockResponse().setResponseCode(code).setHeader("Content-Type", "text/plain; charset=utf-8").setBody(message);
     }
 
     private JsonArray copy(String key) {

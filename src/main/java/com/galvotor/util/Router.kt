@@ -22,9 +22,10 @@ class Router(val context: Context) {
 
     fun getFlowIntent(name: String): Intent = Intent(context, FlowActivity::class.java).putExtra(FlowActivity.NAME, name)
 
+    /** A path (e.g. "/admin/translation") is a page of the current conference's site. */
     fun getLinkIntent(url: String, title: String): Intent = Intent(context, WebViewActivity::class.java)
             .putExtra("title", title)
-            .putExtra("url", url)
+            .putExtra("url", if (url.startsWith("/")) "https://${Config(context).conference.host}$url" else url)
 
     /** The user's profile page on the current conference's site. */
     fun getUserIntent(userId: Long): Intent {
@@ -58,10 +59,9 @@ class Router(val context: Context) {
      */
     fun getIntent(redirectUrl: String): Intent? {
         return when (Uri.parse(redirectUrl).path) {
-            // Setting a password is a step of the login flow; activation (verifying the account)
-            // one of the SSO login flow, after its welcome step has looked the email up.
-            "/login", "/user/set_password" -> getFlowIntent(Flow.LOGIN)
-            "/user/activate" -> getFlowIntent(Flow.LOGIN_SSO)
+            // The SSO login flow's welcome step looks the email up and leads to login, sign-up, or
+            // the step that sends an inactive user (unactivated or setting a password) a link.
+            "/login", "/user/set_password", "/user/activate" -> getFlowIntent(Flow.LOGIN_SSO)
             "/flow/onboarding" -> getFlowIntent(Flow.ONBOARDING)
             "/flow/recommendations" -> getFlowIntent(Flow.RECOMMENDATIONS)
             "/conference/home" -> homeIntent
