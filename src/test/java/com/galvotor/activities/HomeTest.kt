@@ -87,7 +87,7 @@ class HomeTest {
         home.findViewById<TabLayout>(R.id.bottom_tab_layout).getTabAt(2)!!.select()
         val login = shadowOf(home).nextStartedActivity
         assertEquals(FlowActivity::class.java.name, login.component!!.className)
-        assertEquals(Flow.LOGIN, login.getStringExtra(FlowActivity.NAME))
+        assertEquals(Flow.LOGIN_SSO, login.getStringExtra(FlowActivity.NAME))
     }
 
     @Test

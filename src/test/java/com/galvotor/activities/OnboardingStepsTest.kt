@@ -64,18 +64,9 @@ class OnboardingStepsTest {
     private fun user(email: String = "jane@example.com") = backend.user(email)!!
 
     @Test
-    fun welcomeLooksUpANewEmailAndSignUpCreatesTheUserAndASession() {
-        login(anonymous = true)
-        val flow = flow("Login SSO")
-        step<OnboardingWelcomeFragment>(flow, 201).run {
-            ((binding.continueBtn.parent as ViewGroup).getChildAt(0) as TextInputLayout).editText!!.setText("newbie@example.com")
-            binding.continueBtn.performClick()
-        }
-        step<SignUpFragment>(flow, 204).run {
-            assertEquals("newbie@example.com", viewModel.emailInput.get())
-            viewModel.firstNameInput.set("Nina"); viewModel.lastNameInput.set("Newbie"); viewModel.passwordInput.set("secret7")
-            binding.submitBtn.performClick()
-        }
+    fun aFreshInstallsWelcomeLooksUpANewEmailAndSignUpCreatesTheUserAndASession() {
+        val flow = Robolectric.buildActivity(FlowActivity::class.java, StartAndLoginTest.redirect(StartAndLoginTest.launch())).setup().get()
+        assertEquals("newbie@example.com", StartAndLoginTest.signUp(flow).viewModel.emailInput.get())
         waitFor("flow completed") { shadowOf(flow).nextStartedActivity }
         assertEquals("Nina", user("newbie@example.com").get("first_name").asString)
         assertEquals("newbie@example.com", TestSession.component().sessionManager.session()!!.account.email)
@@ -91,7 +82,7 @@ class OnboardingStepsTest {
             viewModel.emailInput.set("john@example.com"); viewModel.firstNameInput.set("J"); viewModel.lastNameInput.set("S"); viewModel.passwordInput.set("secret7")
             binding.submitBtn.performClick()
         }
-        assertTrue(waitFor("toast") { ShadowToast.getTextOfLatestToast() }.contains("Email has already been taken"))
+        assertEquals("Email has already been taken", waitFor("toast") { ShadowToast.getTextOfLatestToast() })
         assertTrue(TestSession.component().sessionManager.session()!!.account.isAnonymous())
     }
 
@@ -123,9 +114,12 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun galvotorWelcomeOfAnActiveUserLeadsToLogin() {
-        login(anonymous = true)
-        val flow = flow("Welcome Galvotor")
+    fun aPrivateConferencesStartOpensItsGalvotorWelcomeWhichLeadsAnActiveUserToLogin() {
+        StartAndLoginTest.redirect(StartAndLoginTest.launch())
+        // The fresh install's anonymous user picks the private Partner Meetup, as the conference list does.
+        val c = TestSession.component()
+        TestSession.bg { c.sessionManager.setConference(c.networkModule.provideAnonymousRootGalvotorService().conference("6").body()) }
+        val flow = Robolectric.buildActivity(FlowActivity::class.java, StartAndLoginTest.redirect(StartAndLoginTest.launch())).setup().get()
         step<OnboardingWelcomeGalvotorFragment>(flow, 501).run {
             ((binding.root as ViewGroup).getChildAt(0) as TextInputLayout).editText!!.setText("john@example.com")
             onClickContinue(view!!)
@@ -202,16 +196,17 @@ class OnboardingStepsTest {
     }
 
     @Test
-    fun interestTagsSavesTheCheckedTags() {
+    fun interestTagsStartWithTheSavedOnesCheckedAndSaveTheCheckedTags() {
         val flow = onboarding(tags = true)
         for (s in 302L..305L) { flow.nextStep("next", Bundle()); step<Fragment>(flow, s) }
         val tags = step<TagSelectorFragment>(flow, 305)
         val list = waitFor("tags") { (tags.childFragmentManager.findFragmentById(com.galvotor.R.id.interest_tag_list_fragment)!!.view as ListView).takeIf { it.count == 2 } }
         list.performItemClick(null, 1, 0) // Mobile opens: Mobile>Android, Mobile>iOS
         list.performItemClick(null, 3, 0) // Mobile>iOS
-        list.performItemClick(null, 0, 0) // Design
+        list.performItemClick(null, 0, 0) // Design, saved, unchecked
         tags.binding.button2.performClick()
         waitFor("flow completed") { shadowOf(flow).nextStartedActivity }
-        assertEquals(listOf("Design", "Mobile>iOS"), user().getAsJsonArray("tags").map { it.asString })
+        // Jane's saved Mobile stays checked.
+        assertEquals(listOf("Mobile", "Mobile>iOS"), user().getAsJsonArray("tags").map { it.asString })
     }
 }

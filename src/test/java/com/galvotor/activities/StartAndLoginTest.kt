@@ -5,12 +5,19 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.galvotor.TestSession
 import com.galvotor.contentproviders.ConferenceProvider
 import com.galvotor.db.models.AccountTag
 import com.galvotor.db.models.MeetingTimeSlot
+import com.galvotor.db1.vo.Flow
 import com.galvotor.fragments.LoginFragment
+import com.galvotor.fragments.OnboardingSetupAccountFragment
+import com.galvotor.fragments.OnboardingWelcomeFragment
+import com.galvotor.fragments.SignUpFragment
+import com.galvotor.steps.SyncCurrentUserStep
+import com.galvotor.util.LoginHelper
 import com.galvotor.viewmodels.MainViewModel
 import com.google.android.material.textfield.TextInputLayout
 import androidx.lifecycle.ViewModelProviders
@@ -22,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -36,10 +44,50 @@ class StartAndLoginTest {
     fun freshInstallRunsTheStartupStepsAndOpensTheLoginFlow() {
         val intent = redirect(launch())
         assertEquals(FlowActivity::class.java.name, intent.component!!.className)
-        assertEquals("Login Deprecated", intent.getStringExtra(FlowActivity.NAME))
-        val step = loginStep(Robolectric.buildActivity(FlowActivity::class.java, intent).setup().get())
+        assertEquals("Login SSO", intent.getStringExtra(FlowActivity.NAME))
+        // The welcome step finds a known email and goes on to the login step.
+        val step = passwordStep(Robolectric.buildActivity(FlowActivity::class.java, intent).setup().get())
         // Titled by the translation the startup steps fetched.
         assertEquals("Log in to EventApp", step.binding.toolbar.title)
+    }
+
+    @Test
+    fun pickingAnotherConferenceRunsItsFirstSyncOnTheNextStart() {
+        val c = TestSession.login()
+        assertEquals(HomeActivity::class.java.name, redirect(launch()).component!!.className)
+        // As the conference list does.
+        TestSession.bg { c.sessionManager.setConference(c.networkModule.provideAnonymousRootGalvotorService().conference("2").body()) }
+        assertEquals(HomeActivity::class.java.name, redirect(launch()).component!!.className)
+        assertTrue(backend.requests().contains("GET summit2035.eventapp.example /api/database"))
+    }
+
+    @Test
+    fun theSameUserLoggingInAgainAfterARevokedTokenSendsTheNewToken() {
+        TestSession.login()
+        val config = com.galvotor.config.Config(RuntimeEnvironment.getApplication())
+        TestSession.bg { SyncCurrentUserStep(config).execute() }
+        backend.edit { it.getAsJsonObject("tokens").remove("token-jane") }
+        assertTrue(TestSession.bg { LoginHelper(config, "jane@example.com", "secret").performLogin() }.isSuccess)
+        TestSession.bg { SyncCurrentUserStep(config).execute() }
+    }
+
+    @Test
+    fun anUnreadableLoginReplyShowsTheRetryMessageAndClosesTheDialog() {
+        val flow = Robolectric.buildActivity(FlowActivity::class.java, redirect(launch())).setup().get()
+        val step = passwordStep(flow)
+        backend.failNext("POST", "/api/sessions", 200, "<html>")
+        logIn(step, "secret")
+        assertEquals("Something went wrong. Please try again.", waitFor("toast") { ShadowToast.getTextOfLatestToast() })
+        waitFor("dialog closed") { true.takeIf { flow.supportFragmentManager.findFragmentByTag("ONBOARDING_SETUP_ACCOUNT_PROGRESS") == null } }
+        assertFalse(flow.isFinishing)
+    }
+
+    @Test
+    fun needHelpOnTheLoginStepOpensTheLinkStep() {
+        val flow = Robolectric.buildActivity(FlowActivity::class.java, redirect(launch())).setup().get()
+        passwordStep(flow).let { it.onClickNeedHelp(it.view!!) }
+        val link = waitFor("link step") { (flow.supportFragmentManager.findFragmentByTag("205") as OnboardingSetupAccountFragment?)?.takeIf { it.isResumed } }
+        assertEquals("jane@example.com", link.viewModel.emailBtnLabel.get())
     }
 
     @Test
@@ -61,7 +109,7 @@ class StartAndLoginTest {
         val c = TestSession.component()
         TestSession.bg { c.sessionManager.setConference(c.networkModule.provideAnonymousRootGalvotorService().conference("2").body()) }
         backend.edit { it.getAsJsonArray("flow_progress")[0].asJsonObject.addProperty("completed", false) }
-        logIn(loginStep(flow), "secret")
+        logIn(passwordStep(flow), "secret")
         val root = waitFor("flow completed") { shadowOf(flow).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, root.component!!.className)
         assertTrue(flow.isFinishing)
@@ -85,9 +133,8 @@ class StartAndLoginTest {
     @Test
     fun aWrongPasswordShowsTheServersErrorAndMakesNoSession() {
         val flow = Robolectric.buildActivity(FlowActivity::class.java, redirect(launch())).setup().get()
-        logIn(loginStep(flow), "wrong")
-        val toast = waitFor("toast") { ShadowToast.getTextOfLatestToast() }
-        assertTrue(toast, toast.contains("Invalid email or password"))
+        logIn(passwordStep(flow), "wrong")
+        assertEquals("Invalid email or password", waitFor("toast") { ShadowToast.getTextOfLatestToast() })
         assertTrue(TestSession.component().sessionManager.session()!!.account.isAnonymous())
         assertFalse(flow.isFinishing)
     }
@@ -100,7 +147,7 @@ class StartAndLoginTest {
             s.getAsJsonArray("flow_events").add(com.google.gson.JsonParser.parseString(
                     """{"id": 1009, "flow_id": 1, "from_step_id": 102, "event": "skip", "to_step_id": null}"""))
         }
-        val flow = Robolectric.buildActivity(FlowActivity::class.java, redirect(launch())).setup().get()
+        val flow = Robolectric.buildActivity(FlowActivity::class.java, redirect(launch()).putExtra(FlowActivity.NAME, Flow.LOGIN)).setup().get()
         assertEquals(View.INVISIBLE, loginStep(flow).skipBtnVisibility())
         flow.nextStep("sign_up", Bundle())
         val signUp = loginStep(flow, "102")
@@ -128,6 +175,28 @@ class StartAndLoginTest {
 
         fun loginStep(flow: FlowActivity, tag: String = "101"): LoginFragment = waitFor("step $tag") {
             (flow.supportFragmentManager.findFragmentByTag(tag) as LoginFragment?)?.takeIf { it.isResumed }
+        }
+
+        /** Looks the email up on the welcome step of the start's login flow. */
+        fun welcome(flow: FlowActivity, email: String) =
+            waitFor("welcome") { (flow.supportFragmentManager.findFragmentByTag("201") as OnboardingWelcomeFragment?)?.takeIf { it.isResumed } }.run {
+                ((binding.continueBtn.parent as ViewGroup).getChildAt(0) as TextInputLayout).editText!!.setText(email)
+                binding.continueBtn.performClick()
+            }
+
+        /** The login step of the start's login flow, reached from its welcome step with this email. */
+        fun passwordStep(flow: FlowActivity, email: String = "jane@example.com"): LoginFragment {
+            welcome(flow, email)
+            return loginStep(flow, "202")
+        }
+
+        /** Signs Nina up from the start's login flow: the welcome step finds no such email and leads to sign-up. */
+        fun signUp(flow: FlowActivity, email: String = "newbie@example.com"): SignUpFragment {
+            welcome(flow, email)
+            return waitFor("sign-up") { (flow.supportFragmentManager.findFragmentByTag("204") as SignUpFragment?)?.takeIf { it.isResumed } }.apply {
+                viewModel.firstNameInput.set("Nina"); viewModel.lastNameInput.set("Newbie"); viewModel.passwordInput.set("secret7")
+                binding.submitBtn.performClick()
+            }
         }
 
         /** Runs the main looper until the app's background work yields a value. */

@@ -1,5 +1,6 @@
 package com.galvotor.fragments
 
+import android.content.Intent
 import android.view.View
 import android.widget.ListView
 import com.galvotor.TestSession
@@ -8,6 +9,7 @@ import com.galvotor.activities.HomeActivity
 import com.galvotor.activities.MainActivity
 import com.galvotor.activities.StartAndLoginTest.Companion.launch
 import com.galvotor.activities.StartAndLoginTest.Companion.redirect
+import com.galvotor.activities.StartAndLoginTest.Companion.signUp
 import com.galvotor.activities.StartAndLoginTest.Companion.waitFor
 import com.galvotor.adapters.ExpandableTagListAdapter
 import com.galvotor.api.NetworkModule
@@ -51,42 +53,64 @@ class RecommendationStepsTest {
 
     private fun next(step: FlowStepFragment) = step.view!!.findViewById<View>(com.galvotor.R.id.button2).performClick()
 
-    private fun chosen(purpose: String, level: String): List<Long> =
-        backend.user("jane@example.com")!!.getAsJsonObject("recommendation_tags").getAsJsonObject("2")
+    private fun chosen(purpose: String, level: String, email: String = "jane@example.com"): List<Long> =
+        backend.user(email)!!.getAsJsonObject("recommendation_tags").getAsJsonObject("2")
             .getAsJsonObject(purpose).getAsJsonArray(level).map { it.asLong }
 
     @Test
-    fun eachTagStepShowsTheTreeAsksForATagSavesTheCheckedOnesAndGoesOn() {
-        val flow = openFlow(401)
-        // Step, rows shown, leaf to check, ids saved; Jane's downloaded choice (Workshop) starts checked.
+    fun aStepStartsWithTheSavedChoiceRefusesNoneAndTheNextListsOnlyWhatWasChosen() {
+        val flow = openFlow(403)
+        val step = step(flow, 403)
+        val list = list(step)
+        assertEquals(listOf("Keynote", "Workshop"), rows(list))
+        click(list, "Workshop") // Jane's saved choice, unchecked
+        ShadowToast.reset()
+        next(step)
+        assertEquals("Please select at least one tag", ShadowToast.getTextOfLatestToast())
+        assertEquals(403L, flow.currentStep()!!.id)
+        click(list, "Keynote")
+        next(step)
+        assertEquals(listOf("Keynote"), rows(list(step(flow, 404))))
+        assertEquals(listOf(1L), chosen("desires", "primary"))
+    }
+
+    /** Nina signs up on a fresh install, picks the summit and finishes its onboarding; the next start's screen. */
+    private fun newUserAfterOnboarding(): Intent {
+        backend.reset()
+        val login = Robolectric.buildActivity(FlowActivity::class.java, redirect(launch())).setup().get()
+        signUp(login)
+        waitFor("signed up") { shadowOf(login).nextStartedActivity }
+        val c = TestSession.component()
+        TestSession.bg { c.sessionManager.setConference(c.networkModule.provideAnonymousRootGalvotorService().conference("2").body()) }
+        assertEquals("Onboarding", redirect(launch()).getStringExtra(FlowActivity.NAME))
+        TestSession.bg { c.repoModule.provideFlowRepository().let { r -> r.findByName("Onboarding").let { f -> r.updateProgress(f, f.startStep, null) } } }
+        return redirect(launch())
+    }
+
+    @Test
+    fun aNewUsersStartAfterOnboardingOpensTheRecommendationsAndTheFiveStepsTakeTheirOwnChoices() {
+        val intent = newUserAfterOnboarding()
+        assertEquals("Tag Recommendations", intent.getStringExtra(FlowActivity.NAME))
+        val flow = Robolectric.buildActivity(FlowActivity::class.java, intent).setup().get()
         val tree = listOf("Workshop", "Workshop>Design", "Workshop>Mobile")
-        val steps = listOf(listOf(401L, listOf("Keynote", "Workshop"), "Keynote", listOf(2L, 1L)), listOf(402L, tree, "Workshop>Mobile", listOf(2L, 4L)),
-            listOf(403L, listOf("Keynote", "Workshop"), "Keynote", listOf(2L, 1L)), listOf(404L, tree, "Workshop>Design", listOf(2L, 3L)))
-        for ((stepId, shown, leaf, saved) in steps) {
-            val id = stepId as Long
-            val purpose = if (id < 403) "describes" else "desires"
-            val level = if (id % 2 == 1L) "primary" else "secondary"
+        // Step, tags to check, rows the next step shows.
+        for ((id, checks, shown) in listOf(Triple(401L, listOf("Keynote", "Workshop"), listOf("Keynote") + tree), Triple(402L, listOf("Workshop>Mobile"), listOf("Keynote", "Workshop")),
+                Triple(403L, listOf("Workshop"), tree), Triple(404L, listOf("Workshop>Design"), null))) {
             val step = step(flow, id)
-            val list = list(step)
-            assertEquals(shown, rows(list))
-            if (level == "secondary") {
-                click(list, "Workshop")
-                assertEquals(listOf("Workshop"), rows(list))
-                click(list, "Workshop")
-                assertEquals(shown, rows(list))
-            } else {
-                click(list, "Workshop")
+            if (id == 404L) {
+                // Only a checked tag without children counts: the Workshop chosen in 403 is not enough.
+                ShadowToast.reset()
+                next(step)
+                assertEquals("Please select at least one tag", ShadowToast.getTextOfLatestToast())
             }
-            ShadowToast.reset()
+            checks.forEach { click(list(step), it) }
             next(step)
-            assertEquals("Please select at least one tag", ShadowToast.getTextOfLatestToast())
-            assertEquals(id, flow.currentStep()!!.id)
-            if (level == "primary") click(list, "Workshop")
-            click(list, leaf as String)
-            next(step)
-            step(flow, id + 1)
-            assertEquals(saved, chosen(purpose, level))
+            val nextStep = step(flow, id + 1)
+            shown?.let { assertEquals(it, rows(list(nextStep))) }
         }
+        val nina = "newbie@example.com"
+        assertEquals(listOf(listOf(1L, 2L), listOf(1L, 2L, 4L), listOf(2L), listOf(2L, 3L)),
+            listOf(chosen("describes", "primary", nina), chosen("describes", "secondary", nina), chosen("desires", "primary", nina), chosen("desires", "secondary", nina)))
     }
 
     @Test

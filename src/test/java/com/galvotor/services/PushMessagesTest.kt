@@ -64,7 +64,8 @@ class PushMessagesTest {
         assertEquals(MainActivity::class.java.name, opened("/core").component!!.className)
         firstSyncDone()
         mapOf("/meeting" to "$site/meeting", "/message/9" to "$site/message", "/role/contacts" to "$site/role/contacts",
-            "/user/member/2" to "$site/users/2", "$site/admin/banner/3" to "$site/admin/banner/3").forEach { (resource, url) ->
+            "/user/member/2" to "$site/users/2", "$site/admin/banner/3" to "$site/admin/banner/3",
+            "/admin/translation" to "$site/admin/translation").forEach { (resource, url) ->
             push(resource)
             assertEquals(resource, url, opened(resource).getStringExtra("url"))
         }
