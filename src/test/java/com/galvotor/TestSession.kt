@@ -33,6 +33,11 @@ object TestSession {
         return component().also { c -> bg { c.sessionManager.login(jane()) } }
     }
 
+    /** Makes the backend's conference the session's, as the conference list does when one is picked. */
+    fun pick(conferenceId: String) = component().let { c ->
+        bg { c.sessionManager.setConference(c.networkModule.provideAnonymousRootGalvotorService().conference(conferenceId).body()) }
+    }
+
     /** Runs off the main thread, as the app runs database and network work. */
     fun <T> bg(block: () -> T): T = try {
         worker.submit(Callable { block() }).get()

@@ -28,19 +28,13 @@ class Router(val context: Context) {
             .putExtra("url", if (url.startsWith("/")) "https://${Config(context).conference.host}$url" else url)
 
     /** The user's profile page on the current conference's site. */
-    fun getUserIntent(userId: Long): Intent {
-        val config = Config(context)
-        return getLinkIntent("https://${config.conference.host}/users/$userId", config.conference.name)
-    }
+    fun getUserIntent(userId: Long): Intent = getConferencePageIntent("/users/$userId")
 
     /**
      * The app has no meeting, inbox or contacts screens: those are pages of the conference's site,
      * at the paths of the push messages' resources.
      */
-    private fun getConferencePageIntent(path: String): Intent {
-        val config = Config(context)
-        return getLinkIntent("https://${config.conference.host}$path", config.conference.name)
-    }
+    private fun getConferencePageIntent(path: String): Intent = getLinkIntent(path, Config(context).conference.name)
 
     /** meetingId: a stored meeting's id, the server's id negated. */
     fun getMeetingIntent(meetingId: Long): Intent = getConferencePageIntent("/meeting/member/${-meetingId}")

@@ -117,8 +117,7 @@ class OnboardingStepsTest {
     fun aPrivateConferencesStartOpensItsGalvotorWelcomeWhichLeadsAnActiveUserToLogin() {
         StartAndLoginTest.redirect(StartAndLoginTest.launch())
         // The fresh install's anonymous user picks the private Partner Meetup, as the conference list does.
-        val c = TestSession.component()
-        TestSession.bg { c.sessionManager.setConference(c.networkModule.provideAnonymousRootGalvotorService().conference("6").body()) }
+        TestSession.pick("6")
         val flow = Robolectric.buildActivity(FlowActivity::class.java, StartAndLoginTest.redirect(StartAndLoginTest.launch())).setup().get()
         step<OnboardingWelcomeGalvotorFragment>(flow, 501).run {
             ((binding.root as ViewGroup).getChildAt(0) as TextInputLayout).editText!!.setText("john@example.com")

@@ -53,10 +53,9 @@ class StartAndLoginTest {
 
     @Test
     fun pickingAnotherConferenceRunsItsFirstSyncOnTheNextStart() {
-        val c = TestSession.login()
+        TestSession.login()
         assertEquals(HomeActivity::class.java.name, redirect(launch()).component!!.className)
-        // As the conference list does.
-        TestSession.bg { c.sessionManager.setConference(c.networkModule.provideAnonymousRootGalvotorService().conference("2").body()) }
+        TestSession.pick("2")
         assertEquals(HomeActivity::class.java.name, redirect(launch()).component!!.className)
         assertTrue(backend.requests().contains("GET summit2035.eventapp.example /api/database"))
     }
@@ -106,8 +105,7 @@ class StartAndLoginTest {
         val flow = Robolectric.buildActivity(FlowActivity::class.java, redirect(launch())).setup().get()
         // Before logging in Jane picks Galvotor Summit (as the conference list does), and her
         // onboarding there is unfinished.
-        val c = TestSession.component()
-        TestSession.bg { c.sessionManager.setConference(c.networkModule.provideAnonymousRootGalvotorService().conference("2").body()) }
+        TestSession.pick("2")
         backend.edit { it.getAsJsonArray("flow_progress")[0].asJsonObject.addProperty("completed", false) }
         logIn(passwordStep(flow), "secret")
         val root = waitFor("flow completed") { shadowOf(flow).nextStartedActivity }

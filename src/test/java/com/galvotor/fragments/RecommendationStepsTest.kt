@@ -81,7 +81,7 @@ class RecommendationStepsTest {
         signUp(login)
         waitFor("signed up") { shadowOf(login).nextStartedActivity }
         val c = TestSession.component()
-        TestSession.bg { c.sessionManager.setConference(c.networkModule.provideAnonymousRootGalvotorService().conference("2").body()) }
+        TestSession.pick("2")
         assertEquals("Onboarding", redirect(launch()).getStringExtra(FlowActivity.NAME))
         TestSession.bg { c.repoModule.provideFlowRepository().let { r -> r.findByName("Onboarding").let { f -> r.updateProgress(f, f.startStep, null) } } }
         return redirect(launch())
