@@ -18,6 +18,7 @@ import com.galvotor.activities.StartAndLoginTest.Companion.redirect
 import com.galvotor.activities.StartAndLoginTest.Companion.waitFor
 import com.galvotor.api.Session
 import com.galvotor.api.dto.UserDTO
+import com.galvotor.db1.syncjob.SyncUpcomingConferencesByFiltersJob
 import com.galvotor.db1.vo.Flow
 import com.galvotor.fragments.BaseConferencesFragment
 import com.galvotor.fragments.JanrainProviderListFragment1
@@ -110,6 +111,9 @@ class HomeTest {
                 .actionView.let { (it as SearchView).setQuery("summit", true) }
         assertEquals(listOf("Galvotor Summit 2035"), rows(home, 0, 1).map { it.substringBefore('|') })
         waitFor("search on the server") { backend.requests().firstOrNull { "/api/conferences/upcoming?terms=summit" in it } }
+        // A refresh is skipped while the same search still runs, so it waits for the search to end.
+        val actions = TestSession.component().repoModule.provideConferenceRepository().syncActionDao
+        waitFor("search saved") { TestSession.bg { actions.successfulSyncAction(SyncUpcomingConferencesByFiltersJob.TYPE, """{terms: "summit"}""") } }
 
         backend.failNext("GET", "/api/conferences/upcoming", 503, "Conferences are resting")
         refresh(home, 0)
