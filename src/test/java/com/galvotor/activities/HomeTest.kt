@@ -18,6 +18,7 @@ import com.galvotor.activities.StartAndLoginTest.Companion.redirect
 import com.galvotor.activities.StartAndLoginTest.Companion.waitFor
 import com.galvotor.api.Session
 import com.galvotor.api.dto.UserDTO
+import com.galvotor.db1.syncjob.SyncConferencesJob
 import com.galvotor.db1.syncjob.SyncUpcomingConferencesByFiltersJob
 import com.galvotor.db1.vo.Flow
 import com.galvotor.fragments.BaseConferencesFragment
@@ -102,6 +103,7 @@ class HomeTest {
         home.findViewById<TabLayout>(R.id.top_tab_layout).getTabAt(0)!!.select()
 
         // Pull to refresh fetches what changed on the server since the last sync.
+        settled(SyncConferencesJob.TYPE, "{}")
         backend.edit { s -> s.getAsJsonArray("conferences")[2].asJsonObject.run {
             addProperty("name", "Mobile Dev Days 2036 (moved)"); addProperty("updated_on", "2026-01-01T00:00:00.000000Z") } }
         refresh(home, 0)
@@ -111,9 +113,7 @@ class HomeTest {
                 .actionView.let { (it as SearchView).setQuery("summit", true) }
         assertEquals(listOf("Galvotor Summit 2035"), rows(home, 0, 1).map { it.substringBefore('|') })
         waitFor("search on the server") { backend.requests().firstOrNull { "/api/conferences/upcoming?terms=summit" in it } }
-        // A refresh is skipped while the same search still runs, so it waits for the search to end.
-        val actions = TestSession.component().repoModule.provideConferenceRepository().syncActionDao
-        waitFor("search saved") { TestSession.bg { actions.successfulSyncAction(SyncUpcomingConferencesByFiltersJob.TYPE, """{terms: "summit"}""") } }
+        settled(SyncUpcomingConferencesByFiltersJob.TYPE, """{terms: "summit"}""")
 
         backend.failNext("GET", "/api/conferences/upcoming", 503, "Conferences are resting")
         refresh(home, 0)
@@ -179,6 +179,11 @@ class HomeTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 480, 2000)
         (0 until rv.childCount).map { texts(rv.getChildAt(it)).joinToString("|") }.takeIf { it.size == count && until(it) }
+    }
+
+    /** A refresh is skipped while the same job still runs, so tests wait for it to end first. */
+    private fun settled(type: String, args: String) = TestSession.component().repoModule.provideConferenceRepository().syncActionDao.let { actions ->
+        waitFor("$type to end") { TestSession.bg { actions.successfulSyncAction(type, args).takeIf { actions.loadingSyncAction(type, args) == null } } }
     }
 
     private fun refresh(home: HomeActivity, page: Int) {
