@@ -143,11 +143,11 @@ public class ConferenceProvider extends ContentProvider {
 
     public boolean isValidUri(Uri uri) {
         String dbId = uri.getQueryParameter(DB_ID_PARAM);
-        // A db_id other than "conference" passes with no further checks. Otherwise db_name must be
-        // non-empty, and session_id must equal the cached session id, with null and missing both
-        // taken as "". With no account, only an absent or empty session_id passes.
+        // A db_id other than "conference" has no database (getDb gives null) and is refused. Otherwise
+        // db_name must be non-empty, and session_id must equal the cached session id, with null and
+        // missing both taken as "". With no account, only an absent or empty session_id passes.
         if (!TextUtils.isEmpty(dbId) && !dbId.equals("conference")) {
-            return true;
+            return false;
         }
 
         if (TextUtils.isEmpty(uri.getQueryParameter(DB_NAME_PARAM))) {

@@ -81,13 +81,13 @@ class ZAccountManager(val accountManager: AccountManager, val accountType: Strin
 
     fun getToken(): String? {
         val account = getAccount()
-        return if (account == null) null else accountManager.peekAuthToken(account, accountType)
+        return if (account == null) null else accountManager.peekAuthToken(account, authTokenType)
     }
 
     fun getConferenceId(): Long {
         val account = getAccount()
-        // Gives -1 when no account exists.
-        return if (account == null) -1 else accountManager.getUserData(account, SessionManager.CONFERENCE_ID).toLong()
+        // Gives -1 when no account exists or no conference id is stored.
+        return if (account == null) -1 else accountManager.getUserData(account, SessionManager.CONFERENCE_ID)?.toLong() ?: -1
     }
 
     fun setPassword(password: String?) {
@@ -103,7 +103,7 @@ class ZAccountManager(val accountManager: AccountManager, val accountType: Strin
     }
 
     fun getLong(key: String): Long? {
-        return accountManager.getUserData(getAccountWithError(), key).toLong()
+        return accountManager.getUserData(getAccountWithError(), key)?.toLong()
     }
 
     fun setString(key: String, value: String?) {
@@ -133,7 +133,7 @@ class ZAccountManager(val accountManager: AccountManager, val accountType: Strin
 
     fun invalidateAuthToken() {
         val token = getToken()
-        accountManager.invalidateAuthToken(authTokenType, token)
+        accountManager.invalidateAuthToken(accountType, token)
     }
 
     fun clearPassword() {

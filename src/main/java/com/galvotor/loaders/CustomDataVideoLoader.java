@@ -82,6 +82,7 @@ public class CustomDataVideoLoader extends AsyncTaskLoader<String> {
                 customData = customDataCur.getString(0);
                 customDataCur.moveToNext();
             }
+            customDataCur.close();
 
             // Parsing happens only when both the custom data and the key are non-empty. Otherwise
             // the result becomes the empty string.

@@ -151,13 +151,15 @@ public class EventLoader extends AsyncTaskLoader<Event> {
             mEvent.setLocationNamesForEditing(getLocationNames());
             mEvent.generateTitle();
         } catch (Exception e) {
-            mEvent = null;
             Log.e(TAG, e.toString(), e);
+            // The event, with the user's edits, is kept for the next load, which onStartLoading
+            // forces because mDataLoaded is false. The null result reports the failure.
+            mDataLoaded = false;
+            return null;
         }
 
 
-        // This flag is set even after a failure. onStartLoading still reloads then, because mEvent
-        // is null.
+        // Set only after a completed load.
         mDataLoaded = true;
 
         return mEvent;
@@ -392,11 +394,14 @@ public class EventLoader extends AsyncTaskLoader<Event> {
             return;
         }
 
-        // The delivered event is cached so onStartLoading can redeliver it.
-        mEvent = newEvent;
+        // The delivered event is cached so onStartLoading can redeliver it. A failed load's null
+        // leaves the event being edited in place.
+        if (newEvent != null) {
+            mEvent = newEvent;
+        }
 
         if (isStarted()) {
-            super.deliverResult(mEvent);
+            super.deliverResult(newEvent);
         }
     }
 

@@ -30,9 +30,9 @@ public class ExhibitorContactInfoLoader extends AsyncTaskLoader<Exhibitor> {
     @Override
     public Exhibitor loadInBackground() {
         // The lookup runs once. Later loads, including those forced by a configuration change,
-        // return the same object.
+        // return the same object, which is shared only once its address and phone are set.
         if (exhibitor == null) {
-            exhibitor = new Exhibitor();
+            Exhibitor exhibitor = new Exhibitor();
             exhibitor.setId(zId);
 
             Map<String, Object> addressParams = new HashMap<>();
@@ -46,6 +46,7 @@ public class ExhibitorContactInfoLoader extends AsyncTaskLoader<Exhibitor> {
             phoneParams.put("z_id", zId);
             phoneParams.put("z_type_id", 3);
             exhibitor.setPhone(Phone.findByParams(config.getDbHelper(), phoneParams));
+            this.exhibitor = exhibitor;
         }
         return exhibitor;
     }

@@ -322,7 +322,7 @@ class GalvotorFirebaseMessagingService : FirebaseMessagingService() {
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
                         ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
 
-                    } else if (isMeetingsUri(uri)) {
+                    } else if (isMeetingsUri(uri) && !isMyScheduleUri(uri)) {
                         val syncType = 800
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
                         ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
@@ -475,7 +475,12 @@ class GalvotorFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         Timber.d("Refreshed token")
 
-        sendRegistrationToServer(token)
+        // Offline or refused, the token is not stored, and the failure is only logged.
+        try {
+            sendRegistrationToServer(token)
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
     }
 
     private fun sendRegistrationToServer(token: String) {

@@ -14,6 +14,7 @@ import com.galvotor.db1.vo.SearchRequest
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
@@ -32,6 +33,7 @@ class ConferencesViewModel(app: Application) : AndroidViewModel(app) {
 
   val pastConferencesResource = MutableLiveData<Resource<List<ConferenceListItem>>>()
   val upcomingConferencesResource = MutableLiveData<Resource<List<ConferenceListItem>>>()
+  private val disposables = CompositeDisposable()
 
   fun loadUpcomingConferences() {
     // A non-null value means a stream already delivered a result, so later calls don't subscribe a
@@ -45,12 +47,14 @@ class ConferencesViewModel(app: Application) : AndroidViewModel(app) {
         .toFlowable(BackpressureStrategy.BUFFER)
         .debounce(300, TimeUnit.MILLISECONDS)
         .distinctUntilChanged()
-        .switchMap { conferenceRepository.upcomingConferences(it).subscribeOn(Schedulers.io()) }
+        // An error of one query is shown as a resource, so later searches still reach the list.
+        .switchMap { conferenceRepository.upcomingConferences(it).subscribeOn(Schedulers.io()).onErrorReturn { e -> Resource.error(e.toString()) } }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             { upcomingConferencesResource.value = it },
             { upcomingConferencesResource.value = Resource.error(it.toString()) })
+        .let { disposables.add(it) }
   }
 
   fun loadPastConferences() {
@@ -62,7 +66,7 @@ class ConferencesViewModel(app: Application) : AndroidViewModel(app) {
         .toFlowable(BackpressureStrategy.BUFFER)
         .debounce(300, TimeUnit.MILLISECONDS)
         .distinctUntilChanged()
-        .switchMap { conferenceRepository.pastConferences(it).subscribeOn(Schedulers.io()) }
+        .switchMap { conferenceRepository.pastConferences(it).subscribeOn(Schedulers.io()).onErrorReturn { e -> Resource.error(e.toString()) } }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -71,6 +75,11 @@ class ConferencesViewModel(app: Application) : AndroidViewModel(app) {
               Timber.e(it)
               pastConferencesResource.value = Resource.error(it.toString())
             })
+        .let { disposables.add(it) }
+  }
+
+  override fun onCleared() {
+    disposables.clear()
   }
 
   /**

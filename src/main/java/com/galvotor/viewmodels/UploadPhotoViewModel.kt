@@ -96,7 +96,7 @@ class UploadPhotoViewModel : ViewModel() {
                         }
                         val instream = resolver!!.openInputStream(photoUri)
 
-                        sessionManager.setUser(userRepository.uploadImage(instream!!, mimeType!!))
+                        instream!!.use { sessionManager.setUser(userRepository.uploadImage(it, mimeType!!)) }
 
                         val flowArgs = Bundle()
                         flowEventArgs = FlowEventArgs("next", flowArgs)

@@ -54,6 +54,8 @@ class ConferenceProviderTest {
         assertNull(resolver.query(uri, null, null, null, null))
         assertNull(resolver.insert(uri, tag(1, "Tech", 0)))
         assertEquals(-1, resolver.delete(uri, null, null))
+        // So is one naming a database other than the conference's.
+        assertNull(resolver.query(ConferenceProvider.tableUri("other", "tags"), null, null, null, null))
     }
 
     @Test

@@ -57,6 +57,15 @@ class SyncJobsTest {
         val requests = backend.requests().size
         bg { repository.syncConstraintsJob().execute() }
         assertEquals(requests, backend.requests().size)
+
+        // A server change older than the last sync is skipped; a newer one runs the sync.
+        val settings = c.repoModule.provideNotificationSettingRepository()
+        bg { settings.syncNotificationSettingsJob().execute() }
+        val synced = backend.requests().size
+        bg { settings.syncNotificationSettingsJob("2001-01-01T00:00:00Z").execute() }
+        assertEquals(synced, backend.requests().size)
+        bg { settings.syncNotificationSettingsJob("2099-01-01T00:00:00Z").execute() }
+        assertEquals(synced + 1, backend.requests().size)
     }
 
     @Test

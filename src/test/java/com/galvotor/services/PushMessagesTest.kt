@@ -17,7 +17,6 @@ import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,6 +93,9 @@ class PushMessagesTest {
         assertEquals(listOf(700, 1L, true), status.syncExtras.run {
             listOf(getInt(BaseSyncAdapter.SYNC_TYPE_KEY), getLong(BaseSyncAdapter.CONFERENCE_ID_KEY), getBoolean(ContentResolver.SYNC_EXTRAS_MANUAL))
         })
+        // A meeting reply refreshes the schedule, not the meetings.
+        push("/meeting/rsvp/42")
+        assertEquals(400, ShadowContentResolver.getStatus(config.account, AUTHORITY).syncExtras.getInt(BaseSyncAdapter.SYNC_TYPE_KEY))
         push("/enable_sync")
         assertTrue(ContentResolver.getSyncAutomatically(config.account, AUTHORITY))
         push("/disable_sync")
@@ -131,7 +133,7 @@ class PushMessagesTest {
     @Test
     fun aRefusedTokenIsNotStoredAndNoOneSignedInRegistersNothing() {
         TestSession.backend().failNext("POST", "/api/sns_endpoints", 500, "{}")
-        assertThrows(NullPointerException::class.java) { bg { service.onNewToken("fcm-2") } }
+        bg { service.onNewToken("fcm-2") }
         assertNull(config.getUserData("fcm_registration_id"))
         TestSession.component().sessionManager.logout(true, GalvotorFirebaseMessagingService::class.java)
         bg { service.onNewToken("fcm-3") }

@@ -12,19 +12,22 @@ open class BaseDao(val dbHelper: DbHelper) {
 
     /**
      * Calls block once per row, in cursor order, and collects the results; the row set is cleaned
-     * up before returning.
+     * up before returning or throwing.
      */
     fun <T> findAll(tableName: String, projection: Array<String>, params: Map<String, Any>,
                     block: (row: DbRowSet) -> T): List<T> {
         val results = ArrayList<T>()
 
         val cursor = findByParams(tableName, projection, params)
-        cursor.moveToFirst()
-        while (!cursor.isAfterLast) {
-            results.add(block.invoke(cursor))
-            cursor.moveToNext()
+        try {
+            cursor.moveToFirst()
+            while (!cursor.isAfterLast) {
+                results.add(block.invoke(cursor))
+                cursor.moveToNext()
+            }
+        } finally {
+            cursor.cleanup()
         }
-        cursor.cleanup()
         return results
     }
 
@@ -34,13 +37,16 @@ open class BaseDao(val dbHelper: DbHelper) {
     fun <T> findOne(tableName: String, projection: Array<String>, params: Map<String, Any>,
                     block: (row: DbRowSet) -> T): T? {
         val cursor = findByParams(tableName, projection, params)
-        cursor.moveToFirst()
         var item: T? = null
-        while (!cursor.isAfterLast) {
-            item = block.invoke(cursor)
-            cursor.moveToNext()
+        try {
+            cursor.moveToFirst()
+            while (!cursor.isAfterLast) {
+                item = block.invoke(cursor)
+                cursor.moveToNext()
+            }
+        } finally {
+            cursor.cleanup()
         }
-        cursor.cleanup()
         return item
     }
 }

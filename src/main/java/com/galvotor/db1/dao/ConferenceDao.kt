@@ -3,6 +3,7 @@ package com.galvotor.db1.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.room.Transaction
@@ -71,7 +72,7 @@ abstract class ConferenceDao {
     // endregion
 
     // region CRUD
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun replaceConference(conference: Conference)
     // endregion
 

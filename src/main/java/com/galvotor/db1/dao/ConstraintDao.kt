@@ -27,12 +27,12 @@ abstract class ConstraintDao {
     // endregion
 
     // region Delete
-    @Query("DELETE FROM constraint")
+    @Query("DELETE FROM constraints")
     abstract fun deleteAllConstraints()
     // endregion
 
     // region Find
-    @Query("SELECT * FROM constraint WHERE type = :type")
+    @Query("SELECT * FROM constraints WHERE type = :type")
     abstract fun findConstraintByType(type: String): Constraint?
     // endregion
 

@@ -2,6 +2,7 @@ package com.galvotor.db1.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
@@ -51,7 +52,7 @@ abstract class JanrainDao {
     @Query("DELETE FROM janrain_auth")
     abstract fun deleteAllJanrainAuths()
 
-    @Query("DELETE FROM janrain_provider_action")
+    @Query("DELETE FROM janrain_providers")
     abstract fun deleteAllJanrainProviders()
     // endregion
 
@@ -79,7 +80,7 @@ abstract class JanrainDao {
     @Insert
     abstract fun replaceJanrainProvider(janrainProvider: JanrainProvider)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun replaceJanrainProviderAction(janrainProviderAction: JanrainProviderAction)
     // endregion
 }

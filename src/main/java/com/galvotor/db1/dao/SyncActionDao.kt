@@ -2,6 +2,7 @@ package com.galvotor.db1.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 import com.galvotor.db1.Resource
@@ -101,7 +102,7 @@ abstract class SyncActionDao {
     // endregion
 
     // region CRUD
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun replaceSyncAction(action: SyncAction): Long
     // endregion
 }

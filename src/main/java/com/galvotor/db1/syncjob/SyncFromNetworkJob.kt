@@ -75,8 +75,9 @@ abstract class SyncFromNetworkJob(val syncActionDao: SyncActionDao,
                     serverUpdatedTime)
             val resultLastUpdatedTimeMillis = com.galvotor.api.utils.DateUtils.getTimeMillis(
                     syncAction.lastUpdated)
-            // The comparison is made on epoch millis from getTimeMillis, not on the raw strings.
-            resultLastUpdatedTimeMillis > requestLastUpdatedTimeMillis
+            // The comparison is made on epoch millis from getTimeMillis, not on the raw strings. A
+            // server change newer than the last successful sync makes the data outdated.
+            requestLastUpdatedTimeMillis > resultLastUpdatedTimeMillis
         }
 
         // A run already in progress for the same key blocks this one unless that run has passed an
