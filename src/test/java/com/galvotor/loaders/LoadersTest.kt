@@ -2,24 +2,22 @@ package com.galvotor.loaders
 
 import android.content.ContentValues
 import android.content.Intent
-import android.os.Looper
-import androidx.loader.content.Loader
 import com.galvotor.TestSession
 import com.galvotor.TestSession.bg
+import com.galvotor.activities.StartAndLoginTest.Companion.waitFor
 import com.galvotor.api.dto.IconDto
 import com.galvotor.config.Config
 import com.galvotor.contentproviders.ConferenceProvider
+import com.galvotor.db.models.Event
 import com.galvotor.db.models.EventParticipant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoadersTest {
@@ -35,20 +33,6 @@ class LoadersTest {
 
     private fun participant(id: Long, typeId: Int, state: String) =
         EventParticipant().apply { setId(id); setTypeId(typeId); setState(state) }
-
-    /** What a loader delivers once started, as a LoaderManager would receive it on the main thread. */
-    private fun <T> delivered(loader: Loader<T>) = mutableListOf<T?>().also { results ->
-        loader.registerListener(0) { _, data -> results += data }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0..500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue("the loader delivered too little", done())
-    }
 
     @Before
     fun logIn() {
@@ -92,12 +76,13 @@ class LoadersTest {
 
         // A reload that fails reports null and keeps the event being edited for the next load.
         val loader = EventLoader(config, Intent().putExtra("event_id", 3L), event)
-        val results = delivered(loader)
+        val results = mutableListOf<Event?>()
+        loader.registerListener(0) { _, data -> results += data }
         TestSession.backend().failNext("POST", "/api/available_features", 503, "Try later")
         loader.startLoading()
-        idleUntil { results.size == 1 }
+        waitFor("the failed load") { results.takeIf { it.size == 1 } }
         loader.onContentChanged()
-        idleUntil { results.size == 2 }
+        waitFor("the reload") { results.takeIf { it.size == 2 } }
         assertNull(results[0])
         assertSame(event, results[1])
     }
