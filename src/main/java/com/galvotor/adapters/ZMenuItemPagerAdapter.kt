@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.galvotor.activities.TabbedActivity
 import com.galvotor.db.models.ZMenuItem
-import com.galvotor.fragments.JanrainProviderListFragment1
+import com.galvotor.fragments.JanrainProviderListFragment
 import com.galvotor.fragments.PastConferencesFragment
 import com.galvotor.fragments.UpcomingConferencesFragment
 
@@ -18,7 +18,7 @@ class ZMenuItemPagerAdapter(activity: TabbedActivity, val items: List<ZMenuItem>
     override fun getItem(position: Int): Fragment = when (items[position].actionType) {
         "UPCOMING_CONFERENCES_VIEW" -> UpcomingConferencesFragment()
         "PAST_CONFERENCES_VIEW" -> PastConferencesFragment()
-        "JANRAIN_AUTHS_VIEW" -> JanrainProviderListFragment1()
+        "JANRAIN_AUTHS_VIEW" -> JanrainProviderListFragment()
         // The screens of the other action types are not part of the app yet: an empty page.
         else -> Fragment()
     }

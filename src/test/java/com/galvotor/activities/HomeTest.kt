@@ -22,7 +22,7 @@ import com.galvotor.db1.syncjob.SyncConferencesJob
 import com.galvotor.db1.syncjob.SyncUpcomingConferencesByFiltersJob
 import com.galvotor.db1.vo.Flow
 import com.galvotor.fragments.BaseConferencesFragment
-import com.galvotor.fragments.JanrainProviderListFragment1
+import com.galvotor.fragments.JanrainProviderListFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -59,7 +59,7 @@ class HomeTest {
         assertEquals("My Conference", home.supportActionBar!!.title)
         assertEquals(View.GONE, home.findViewById<View>(R.id.top_tab_layout).visibility)
         bottom.getTabAt(2)!!.select()
-        waitFor("linked accounts") { home.supportFragmentManager.fragments.firstOrNull { it is JanrainProviderListFragment1 } }
+        waitFor("linked accounts") { home.supportFragmentManager.fragments.firstOrNull { it is JanrainProviderListFragment } }
         home.onBackPressed()
         assertEquals(0, bottom.selectedTabPosition)
         assertEquals("Conferences", home.supportActionBar!!.title)

@@ -26,7 +26,7 @@ class LinkedAccountsTest {
     class Host : BaseActivity() {
         override fun zOnCreate(savedInstanceState: Bundle?) {
             setContentView(CoordinatorLayout(this).apply { id = R.id.coordinator_layout })
-            supportFragmentManager.beginTransaction().add(R.id.coordinator_layout, JanrainProviderListFragment1()).commitNow()
+            supportFragmentManager.beginTransaction().add(R.id.coordinator_layout, JanrainProviderListFragment()).commitNow()
         }
     }
 

@@ -15,7 +15,7 @@ import com.galvotor.ui.DividerItemDecoration
 import com.galvotor.viewmodels.JanrainProviderListViewModel
 import java.util.ArrayList
 
-class JanrainProviderListFragment1 : BaseFragment() {
+class JanrainProviderListFragment : BaseFragment() {
 
     private lateinit var binding: FragmentJanrainProviderListBinding
     private lateinit var viewModel: JanrainProviderListViewModel
