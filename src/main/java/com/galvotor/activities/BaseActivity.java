@@ -159,7 +159,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Asks for read access to the user's images, unless held; the handler gets the answer. */
     public void requestImagePickerPermission(PermissionHandler handler) {
-        String permission = Build.VERSION.SDK_INT >= 33
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             handler.onPermissionGranted();

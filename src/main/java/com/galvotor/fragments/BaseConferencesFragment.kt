@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.MenuItemCompat
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.galvotor.R
 import com.galvotor.activities.HomeActivity
 import com.galvotor.adapters.ConferencesAdapter
@@ -36,7 +37,7 @@ abstract class BaseConferencesFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         binding = FragmentConferencesBinding.inflate(inflater, container, false)
-        binding.conferencesRv.addItemDecoration(DividerItemDecoration(activity, 1))
+        binding.conferencesRv.addItemDecoration(DividerItemDecoration(activity, LinearLayoutManager.VERTICAL))
         return binding.root
     }
 

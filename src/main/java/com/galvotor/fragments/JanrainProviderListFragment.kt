@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.galvotor.R
 import com.galvotor.adapters.JanrainProviderListAdapter1
@@ -31,7 +32,7 @@ class JanrainProviderListFragment : BaseFragment() {
         binding.janrainProviderListRv.addItemDecoration(
             DividerItemDecoration(
                 activity,
-                1
+                LinearLayoutManager.VERTICAL
             )
         )
 
