@@ -23,6 +23,7 @@ import com.galvotor.api.dto.SnsEndpointDTO
 import com.galvotor.application.GalvotorApplication
 import com.galvotor.config.AppComponent
 import com.galvotor.config.Config
+import com.galvotor.contentproviders.ConferenceProvider
 import com.galvotor.db.models.Meeting
 import com.galvotor.syncadapters.BaseSyncAdapter
 import com.galvotor.util.Router
@@ -315,83 +316,83 @@ class GalvotorFirebaseMessagingService : FirebaseMessagingService() {
                     } else if (isMessagesUri(uri)) {
                         val syncType = 700
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isMyContactsUri(uri) || isUserProfileUri(uri)) {
                         val syncType = 500
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isMeetingsUri(uri) && !isMyScheduleUri(uri)) {
                         val syncType = 800
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isCoreSyncUri(uri)) {
                         val syncType = 1
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isNotificationsUri(uri)) {
                         val syncType = 900
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isMapsUri(uri)) {
                         val syncType = 600
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isBannersUri(uri)) {
                         val syncType = 1200
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isTranslationsUri(uri)) {
                         val syncType = 1000
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isDisabledActionTypesUri(uri)) {
                         val syncType = 1100
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isLocationsUri(uri)) {
                         val syncType = 601
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isMyExhibitorsUri(uri)) {
                         val syncType = 301
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isMyScheduleUri(uri)) {
                         val syncType = 400
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isUpdateNotificationsUri(uri)) {
                         Timber.v("Sending request for notifications")
                         val syncType = 1400
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isDeleteNotificationsUri(uri)) {
                         val syncType = 1500
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isMyNotificationsUri(uri)) {
                         val syncType = 1300
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isActionsUri(uri)) {
                         val syncType = 1700
                         args.putInt(BaseSyncAdapter.SYNC_TYPE_KEY, syncType)
-                        ContentResolver.requestSync(account, "com.example.conference.contentproviders.ConferenceProvider", args)
+                        ContentResolver.requestSync(account, ConferenceProvider.AUTHORITY, args)
 
                     } else if (isDisableSyncUri(uri)) {
                         config.disableSync()
@@ -400,8 +401,8 @@ class GalvotorFirebaseMessagingService : FirebaseMessagingService() {
                         config.setupSync()
 
                     } else if (isResetSyncStatusUri(uri)) {
-                        config.setUserData("notification_sync_status", Integer.toString(2))
-                        config.setUserData("notification_sync_timestamp", "0")
+                        config.setUserData(NotificationSyncService.STATUS, NotificationSyncService.STATUS_DONE)
+                        config.setUserData(NotificationSyncService.TIMESTAMP, "0")
                     }
                 }
             }
