@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -107,7 +106,7 @@ public class TabbedActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
     }
 
     private void setupRightDrawer() {
@@ -149,8 +148,8 @@ public class TabbedActivity extends BaseActivity {
             tabItemView.setContentDescription(item.getLabel());
 
             // Find our sub elements in the layout
-            TextView itemImage = (TextView) tabItemView.findViewById(R.id.item_image);
-            TextView titleView = (TextView) tabItemView.findViewById(R.id.item_title);
+            TextView itemImage = tabItemView.findViewById(R.id.item_image);
+            TextView titleView = tabItemView.findViewById(R.id.item_title);
 
             itemImage.setTypeface(getIconFont());
             // The icon is a character code point of the icon font
@@ -201,10 +200,10 @@ public class TabbedActivity extends BaseActivity {
 
                 final ThemeDTO.ThemeSettingsDTO themeSettings = getThemeSettings();
                 if (themeSettings != null) {
-                    LinearLayout itemView = (LinearLayout) tab.getCustomView().findViewById(R.id.tab_item_wrapper);
+                    LinearLayout itemView = tab.getCustomView().findViewById(R.id.tab_item_wrapper);
                     // Find our sub elements in the layout
-                    TextView itemImage = (TextView) tab.getCustomView().findViewById(R.id.item_image);
-                    TextView titleView = (TextView) tab.getCustomView().findViewById(R.id.item_title);
+                    TextView itemImage = tab.getCustomView().findViewById(R.id.item_image);
+                    TextView titleView = tab.getCustomView().findViewById(R.id.item_title);
 
                     itemImage.setTextColor(Color.parseColor(themeSettings.mainNav.iconsActive.color));
                     titleView.setTextColor(Color.parseColor(themeSettings.mainNav.labelsActive.color));
@@ -217,9 +216,9 @@ public class TabbedActivity extends BaseActivity {
                 final ThemeDTO.ThemeSettingsDTO themeSettings = getThemeSettings();
                 if (themeSettings != null) {
                     // Find our sub elements in the layout
-                    TextView itemImage = (TextView) tab.getCustomView().findViewById(R.id.item_image);
-                    TextView titleView = (TextView) tab.getCustomView().findViewById(R.id.item_title);
-                    LinearLayout itemView = (LinearLayout) tab.getCustomView().findViewById(R.id.tab_item_wrapper);
+                    TextView itemImage = tab.getCustomView().findViewById(R.id.item_image);
+                    TextView titleView = tab.getCustomView().findViewById(R.id.item_title);
+                    LinearLayout itemView = tab.getCustomView().findViewById(R.id.tab_item_wrapper);
                     itemImage.setTextColor(Color.parseColor(themeSettings.mainNav.icons.color));
                     titleView.setTextColor(Color.parseColor(themeSettings.mainNav.labels.color));
                     itemView.setBackgroundColor(Color.TRANSPARENT);
@@ -242,14 +241,14 @@ public class TabbedActivity extends BaseActivity {
     }
 
     public void hideSpinner() {
-        Spinner spinner = (Spinner) findViewById(R.id.spinner_nav);
+        Spinner spinner = findViewById(R.id.spinner_nav);
         spinner.setVisibility(View.GONE);
 
         getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 
     public void selectTab(int index) {
-        TabLayout bottomTabLayout = (TabLayout) findViewById(R.id.bottom_tab_layout); // THE BOTTOM NAVIGATION
+        TabLayout bottomTabLayout = findViewById(R.id.bottom_tab_layout); // THE BOTTOM NAVIGATION
         // getTabAt returns null for an index outside the tab count, so index must be a valid tab
         // position.
         bottomTabLayout.getTabAt(index).select();
@@ -356,7 +355,7 @@ public class TabbedActivity extends BaseActivity {
         }
 
         mPagerAdapter = new ZMenuItemPagerAdapter(this, navNodeChildren); // Create the adapter that will return a fragment for each sub menu item
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         mViewPager.setAdapter(mPagerAdapter);
         mViewPager.setVisibility(View.VISIBLE);
         // One page on each side of the current one is kept alive.
@@ -440,7 +439,7 @@ public class TabbedActivity extends BaseActivity {
         // Close the drawer _before_ doing anything else! Otherwise, back
         // will send the user to a different screen, leaving the drawer open, which
         // doesn't make sense: the user will be on the 'other' screen with a drawer open.
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.END)) {
             // Closing the drawer consumes this Back press.
             drawerLayout.closeDrawer(Gravity.END);

@@ -52,7 +52,7 @@ class EmailDebugInfoFragment : BaseFragment() {
         // The progress dialog stays up until an unprocessed submit event arrives.
         baseActivity.showProgressDialog(TAG_DB_COPY_DIALOG,
                 config.t(R.string.actions_processing), true)
-        val issueDescriptionField = rootView.findViewById<View>(R.id.issue_description) as EditText
+        val issueDescriptionField = rootView.findViewById<EditText>(R.id.issue_description)
         // Scoped to this fragment, so it lasts only as long as this screen.
         val viewModel = ViewModelProviders.of(this).get(EmailDebugInfoViewModel::class.java)
         // Null is passed when the field has no text.

@@ -1,6 +1,5 @@
 package com.galvotor.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import com.galvotor.R
@@ -43,7 +42,7 @@ open class FlowStepFragment : BaseFragment() {
      */
 
     open fun onClickSkip(view: View) {
-        UIUtils.hideKeyboard(flowActivity as Activity?)
+        UIUtils.hideKeyboard(flowActivity)
         nextStep("skip")
     }
 

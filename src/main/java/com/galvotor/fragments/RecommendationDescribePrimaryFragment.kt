@@ -12,7 +12,6 @@ import com.galvotor.ui.ThemeBinder
 import com.galvotor.util.UIUtils
 import com.galvotor.viewhelpers.ExpandableTagListViewManager1
 import com.galvotor.viewmodels.RecommendationDescribePrimaryViewModel
-import com.galvotor.viewstates.FlowEventArgs
 
 class RecommendationDescribePrimaryFragment : FlowStepFragment() {
     lateinit var binding: FragmentRecommendationDescribePrimaryBinding
@@ -51,14 +50,14 @@ class RecommendationDescribePrimaryFragment : FlowStepFragment() {
         // from showing twice.
         viewModel.errorEvent.observe(this, Observer { event ->
             if (event != null && !event.processed) {
-                Toast.makeText(activity, event.consume() as CharSequence, Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, event.consume(), Toast.LENGTH_LONG).show()
             }
         })
 
         viewModel.flowEvent.observe(this, Observer { event ->
             if (event != null && !event.processed) {
                 // Consuming marks the event processed, so the step advances only once.
-                val flowEventArgs = event.consume() as FlowEventArgs
+                val flowEventArgs = event.consume()
                 nextStep(flowEventArgs.name, flowEventArgs.args)
             }
         })

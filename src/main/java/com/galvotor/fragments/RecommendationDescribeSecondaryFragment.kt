@@ -12,7 +12,6 @@ import com.galvotor.ui.ThemeBinder
 import com.galvotor.util.UIUtils
 import com.galvotor.viewhelpers.ExpandableTagListViewManager1
 import com.galvotor.viewmodels.RecommendationDescribeSecondaryViewModel
-import com.galvotor.viewstates.FlowEventArgs
 
 class RecommendationDescribeSecondaryFragment : FlowStepFragment() {
     lateinit var binding: FragmentRecommendationDescribeSecondaryBinding
@@ -51,15 +50,14 @@ class RecommendationDescribeSecondaryFragment : FlowStepFragment() {
 
         viewModel.errorEvent.observe(this, Observer { event ->
             if (event != null && !event.processed) {
-                // Throws ClassCastException if the error payload is not a CharSequence.
-                Toast.makeText(activity, event.consume() as CharSequence, Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, event.consume(), Toast.LENGTH_LONG).show()
             }
         })
 
         viewModel.flowEvent.observe(this, Observer { event ->
             if (event != null && !event.processed) {
                 // The processed check stops a replayed event from advancing the flow again.
-                val flowEventArgs = event.consume() as FlowEventArgs
+                val flowEventArgs = event.consume()
                 nextStep(flowEventArgs.name, flowEventArgs.args)
             }
         })

@@ -12,7 +12,6 @@ import com.galvotor.ui.ThemeBinder
 import com.galvotor.util.UIUtils
 import com.galvotor.viewhelpers.ExpandableTagListViewManager1
 import com.galvotor.viewmodels.RecommendationDesiresPrimaryViewModel
-import com.galvotor.viewstates.FlowEventArgs
 
 class RecommendationDesiresPrimaryFragment : FlowStepFragment() {
     lateinit var binding: FragmentRecommendationDesiresPrimaryBinding
@@ -51,13 +50,13 @@ class RecommendationDesiresPrimaryFragment : FlowStepFragment() {
             if (event != null && !event.processed) {
                 // An event already consumed, as when LiveData replays it to a new observer, shows
                 // no toast.
-                Toast.makeText(activity, event.consume() as CharSequence, Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, event.consume(), Toast.LENGTH_LONG).show()
             }
         })
 
         viewModel.flowEvent.observe(this, Observer { event ->
             if (event != null && !event.processed) {
-                val flowEventArgs = event.consume() as FlowEventArgs
+                val flowEventArgs = event.consume()
                 // nextStep runs once per flow event, because consume marks it processed.
                 nextStep(flowEventArgs.name, flowEventArgs.args)
             }
