@@ -27,8 +27,7 @@ class EmailDebugInfoFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val fragLayout = R.layout.fragment_email_debug_info
-        rootView = inflater.inflate(fragLayout, container, false) as ViewGroup
+        rootView = inflater.inflate(R.layout.fragment_email_debug_info, container, false) as ViewGroup
         return rootView
     }
 

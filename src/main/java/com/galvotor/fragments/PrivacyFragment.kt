@@ -56,8 +56,7 @@ class PrivacyFragment : FlowStepFragment() {
         binding.viewModel = viewModel
         binding.fragment = this
 
-        val themeSettings = flowActivity!!.themeSettings
-        binding.theme = ThemeBinder(themeSettings)
+        binding.theme = ThemeBinder(flowActivity!!.themeSettings)
         viewModel.load(config)
 
         val progress = binding.privacyWebviewProgress

@@ -34,16 +34,13 @@ class RecommendationDescribePrimaryFragment : FlowStepFragment() {
 
         val flowActivity = flowActivity
         if (flowActivity != null) {
-            val toolbar = binding.toolbar
-            flowActivity.setupCustomActionBar(toolbar)
+            flowActivity.setupCustomActionBar(binding.toolbar)
         }
         binding.setViewModel(viewModel)
         binding.setFragment(this)
 
-        val theme = baseActivity!!.getThemeSettings()
-        binding.setTheme(ThemeBinder(theme))
+        binding.setTheme(ThemeBinder(baseActivity!!.getThemeSettings()))
 
-        val config = config
         viewModel.load(config)
 
         // LiveData replays its latest value to new observers; the processed flag keeps a toast

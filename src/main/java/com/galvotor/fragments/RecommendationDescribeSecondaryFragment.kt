@@ -34,16 +34,13 @@ class RecommendationDescribeSecondaryFragment : FlowStepFragment() {
 
         val flowActivity = flowActivity
         if (flowActivity != null) {
-            val toolbar = binding.toolbar
-            flowActivity.setupCustomActionBar(toolbar)
+            flowActivity.setupCustomActionBar(binding.toolbar)
         }
         binding.setViewModel(viewModel)
         binding.setFragment(this)
 
-        val theme = baseActivity!!.getThemeSettings()
-        binding.setTheme(ThemeBinder(theme))
+        binding.setTheme(ThemeBinder(baseActivity!!.getThemeSettings()))
 
-        val config = config
         // The observers below are registered after load; LiveData still delivers the latest value
         // once the fragment starts.
         viewModel.load(config)

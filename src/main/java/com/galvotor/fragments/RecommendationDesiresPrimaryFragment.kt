@@ -33,17 +33,14 @@ class RecommendationDesiresPrimaryFragment : FlowStepFragment() {
 
         val flowActivity = flowActivity
         if (flowActivity != null) {
-            val toolbar = binding.toolbar
-            flowActivity.setupCustomActionBar(toolbar)
+            flowActivity.setupCustomActionBar(binding.toolbar)
         }
         binding.setViewModel(viewModel)
         binding.setFragment(this)
 
         // Throws NullPointerException if the fragment is not hosted by a base activity.
-        val theme = baseActivity!!.getThemeSettings()
-        binding.setTheme(ThemeBinder(theme))
+        binding.setTheme(ThemeBinder(baseActivity!!.getThemeSettings()))
 
-        val config = config
         viewModel.load(config)
 
         viewModel.errorEvent.observe(this, Observer { event ->
