@@ -69,58 +69,47 @@ class GalvotorFirebaseMessagingService : FirebaseMessagingService() {
      * opaque one, throws on the non-null assertion.
      */
     fun isCoreSyncUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/core")
+        return uri.path!!.startsWith("/core")
     }
 
     fun isBannersUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/admin/banner")
+        return uri.path!!.startsWith("/admin/banner")
     }
 
     fun isMapsUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/map")
+        return uri.path!!.startsWith("/map")
     }
 
     fun isLocationsUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/admin/feature")
+        return uri.path!!.startsWith("/admin/feature")
     }
 
     fun isMyExhibitorsUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/role/exhibitors")
+        return uri.path!!.startsWith("/role/exhibitors")
     }
 
     fun isMyScheduleUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/meeting/rsvp")
+        return uri.path!!.startsWith("/meeting/rsvp")
     }
 
     fun isNotificationsUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/notification/myfeed")
+        return uri.path!!.startsWith("/notification/myfeed")
     }
 
     fun isTranslationsUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/admin/translation")
+        return uri.path!!.startsWith("/admin/translation")
     }
 
     fun isActionsUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/actions")
+        return uri.path!!.startsWith("/actions")
     }
 
     fun isDisabledActionTypesUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/actions/disabled")
+        return uri.path!!.startsWith("/actions/disabled")
     }
 
     fun isMessagesUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/message")
+        return uri.path!!.startsWith("/message")
     }
 
     /**
@@ -128,60 +117,49 @@ class GalvotorFirebaseMessagingService : FirebaseMessagingService() {
      * to the general meeting handling.
      */
     fun isMeetingDeleteUri(uri: Uri): Boolean {
-        val uriPath = uri.path
         val method = uri.getQueryParameter("method")
 
-        return uriPath!!.startsWith("/meeting/member") && !TextUtils.isEmpty(method) && method == "delete"
+        return uri.path!!.startsWith("/meeting/member") && !TextUtils.isEmpty(method) && method == "delete"
     }
 
     fun isMeetingsUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/meeting")
+        return uri.path!!.startsWith("/meeting")
     }
 
     fun isMyContactsUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/role/contacts")
+        return uri.path!!.startsWith("/role/contacts")
     }
 
     fun isLeadsUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/role/leads")
+        return uri.path!!.startsWith("/role/leads")
     }
 
     fun isUserProfileUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/user/member")
+        return uri.path!!.startsWith("/user/member")
     }
 
     fun isUpdateNotificationsUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/notification/updates")
+        return uri.path!!.startsWith("/notification/updates")
     }
 
     fun isDeleteNotificationsUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/notification/deletes")
+        return uri.path!!.startsWith("/notification/deletes")
     }
 
     fun isMyNotificationsUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/notification/mine_summarized")
+        return uri.path!!.startsWith("/notification/mine_summarized")
     }
 
     fun isResetSyncStatusUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/reset_sync_status")
+        return uri.path!!.startsWith("/reset_sync_status")
     }
 
     fun isDisableSyncUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/disable_sync")
+        return uri.path!!.startsWith("/disable_sync")
     }
 
     fun isEnableSyncUri(uri: Uri): Boolean {
-        val uriPath = uri.path
-        return uriPath!!.startsWith("/enable_sync")
+        return uri.path!!.startsWith("/enable_sync")
     }
 
     // Put the message into a notification and post it.
