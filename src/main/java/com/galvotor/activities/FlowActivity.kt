@@ -96,15 +96,15 @@ class FlowActivity: BaseActivity() {
 
         setSupportActionBar(toolbar)
 
-        val a = supportActionBar
+        val actionBar = supportActionBar
 
-        if (a != null) {
-            a.setHomeButtonEnabled(true)
-            a.setDisplayShowTitleEnabled(true)
+        if (actionBar != null) {
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(true)
 
             // The up arrow is shown only when this screen is not home. See isHome().
             if (! isHome()) {
-                a.setDisplayHomeAsUpEnabled(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
             }
         }
 
@@ -119,11 +119,11 @@ class FlowActivity: BaseActivity() {
 
         setSupportActionBar(toolbar)
 
-        val a = supportActionBar
+        val actionBar = supportActionBar
 
-        if (a != null) {
-            a.setHomeButtonEnabled(false)
-            a.setDisplayShowTitleEnabled(false)
+        if (actionBar != null) {
+            actionBar.setHomeButtonEnabled(false)
+            actionBar.setDisplayShowTitleEnabled(false)
         }
 
     }

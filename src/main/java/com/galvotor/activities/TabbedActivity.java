@@ -234,10 +234,10 @@ public class TabbedActivity extends BaseActivity {
         });
 
         // We'll set this to the currently selected index we're on
-        ZMenuItem menuIdToSetup = topMenuItems.get(mTabIndex);
+        ZMenuItem menuItemToSetup = topMenuItems.get(mTabIndex);
         // mTabIndex must be below topMenuItems.size(). A restored or passed-in index past the end
         // throws IndexOutOfBoundsException here.
-        setupSubMenuItems(menuIdToSetup);
+        setupSubMenuItems(menuItemToSetup);
     }
 
     public void hideSpinner() {
@@ -254,13 +254,13 @@ public class TabbedActivity extends BaseActivity {
         bottomTabLayout.getTabAt(index).select();
     }
 
-    public void selectMenuItem(ZMenuItem menuIdToSetup) {
+    public void selectMenuItem(ZMenuItem menuItemToSetup) {
         // The sub menu is rebuilt only when FilterChain.filter returns true. Otherwise the bottom
         // tab still shows as selected over the previous pages.
         if (FilterChain.filter(this)) {
             Bundle args = new Bundle();
             setFragmentArgs(args);
-            setupSubMenuItems(menuIdToSetup);
+            setupSubMenuItems(menuItemToSetup);
         }
     }
 
@@ -275,29 +275,29 @@ public class TabbedActivity extends BaseActivity {
         }
     }
 
-    public void setupSubMenuItems(ZMenuItem menuItemId) {
+    public void setupSubMenuItems(ZMenuItem menuItem) {
         // Anonymous users hitting a protected item go to login instead, and the current pager is
         // left as it is.
-        if (menuItemId.authenticationRequired() && getConfig().isAnonymousUser()) {
+        if (menuItem.authenticationRequired() && getConfig().isAnonymousUser()) {
             launchLoginActivity();
             return;
         }
         // Escaping action items go here
-        if (menuItemId.getActionType().equals("QR_SCANNER_VIEW")) {
-            launchQrScanner(menuItemId.getLabel());
+        if (menuItem.getActionType().equals("QR_SCANNER_VIEW")) {
+            launchQrScanner(menuItem.getLabel());
             return;
-        } else if (menuItemId.getActionType().equals("LOGOUT")) {
+        } else if (menuItem.getActionType().equals("LOGOUT")) {
             LogoutConfirmationDialogFragment dialogFragment = new LogoutConfirmationDialogFragment();
             dialogFragment.show(getSupportFragmentManager(), getClass().getName());
             return; // don't launch anything
-        } else if (menuItemId.getActionType().equals("MAPWIZE_MAP_VIEW")) {
+        } else if (menuItem.getActionType().equals("MAPWIZE_MAP_VIEW")) {
             return;
         }
 
         // LAUNCHING A FRAGMENT
-        List<ZMenuItem> navNodeChildren = menuItemId.children(getConfig().getAppConfig(), false);
+        List<ZMenuItem> navNodeChildren = menuItem.children(getConfig().getAppConfig(), false);
         // A "Conferences" item without children gets "Upcoming" and "Past" as its children
-        if ((navNodeChildren == null || navNodeChildren.isEmpty()) && menuItemId.actionType.equals("CONFERENCES_VIEW")) {
+        if ((navNodeChildren == null || navNodeChildren.isEmpty()) && menuItem.actionType.equals("CONFERENCES_VIEW")) {
             navNodeChildren = new ArrayList<>();
             // Both generated children copy the parent's id, menuId, i18nKey and parameters. Only
             // actionType, label and path differ, with path getting ".0" for upcoming and ".1" for
@@ -305,36 +305,36 @@ public class TabbedActivity extends BaseActivity {
             ZMenuItem upcoming = new ZMenuItem();
             upcoming.actionType = "UPCOMING_CONFERENCES_VIEW";
             upcoming.label = getConfig().t(R.string.schedule_filter_upcoming);
-            upcoming.path = menuItemId.path + ".0";
-            upcoming.i18nKey = menuItemId.i18nKey;
-            upcoming.id = menuItemId.id;
-            upcoming.authenticationRequired = menuItemId.authenticationRequired;
-            upcoming.menuId = menuItemId.menuId;
-            upcoming.parametersJson = menuItemId.parametersJson;
+            upcoming.path = menuItem.path + ".0";
+            upcoming.i18nKey = menuItem.i18nKey;
+            upcoming.id = menuItem.id;
+            upcoming.authenticationRequired = menuItem.authenticationRequired;
+            upcoming.menuId = menuItem.menuId;
+            upcoming.parametersJson = menuItem.parametersJson;
             navNodeChildren.add(upcoming);
 
             ZMenuItem past = new ZMenuItem();
             past.actionType = "PAST_CONFERENCES_VIEW";
             past.label = getConfig().t(R.string.schedule_filter_past);
-            past.path = menuItemId.path + ".1";
-            past.i18nKey = menuItemId.i18nKey;
-            past.id = menuItemId.id;
-            past.authenticationRequired = menuItemId.authenticationRequired;
-            past.menuId = menuItemId.menuId;
-            past.parametersJson = menuItemId.parametersJson;
+            past.path = menuItem.path + ".1";
+            past.i18nKey = menuItem.i18nKey;
+            past.id = menuItem.id;
+            past.authenticationRequired = menuItem.authenticationRequired;
+            past.menuId = menuItem.menuId;
+            past.parametersJson = menuItem.parametersJson;
             navNodeChildren.add(past);
         }
 
-        setDefaultTitle(menuItemId.getLabel());
+        setDefaultTitle(menuItem.getLabel());
 
         // These pages, and pages without children, show only their own tab
-        if (menuItemId.getActionType().equals("CONFERENCE_MORE_VIEW")
-                || menuItemId.getActionType().equals("MY_CONFERENCE_VIEW")
+        if (menuItem.getActionType().equals("CONFERENCE_MORE_VIEW")
+                || menuItem.getActionType().equals("MY_CONFERENCE_VIEW")
                 || navNodeChildren == null || navNodeChildren.isEmpty()) {
             // The item itself becomes the single page. Line 384 then hides the top bar because
             // there is only one child.
             navNodeChildren = new ArrayList<>();
-            navNodeChildren.add(menuItemId);
+            navNodeChildren.add(menuItem);
         }
 
         TabLayout tabs = findViewById(R.id.top_tab_layout);

@@ -223,16 +223,16 @@ class GalvotorFirebaseMessagingService : FirebaseMessagingService() {
         val userId = remoteMessage.data.get(USER_ID)
         val conferenceIdRaw = remoteMessage.data.get(CONFERENCE_ID)
 
-        val messageUserId: Long
+        val conferenceId: Long
         if (!TextUtils.isEmpty(conferenceIdRaw)) {
-            messageUserId = java.lang.Long.parseLong(conferenceIdRaw!!)
+            conferenceId = java.lang.Long.parseLong(conferenceIdRaw!!)
         } else {
-            messageUserId = -1
+            conferenceId = -1
         }
 
         // A missing conference_id becomes -1, and both -1 and 0 stop processing before any sync or
         // notification. A non-numeric value throws in parseLong instead.
-        if (messageUserId == -1L || messageUserId == 0L) {
+        if (conferenceId == -1L || conferenceId == 0L) {
             // Invalid conference ID, so bail
             return
         }
@@ -259,7 +259,7 @@ class GalvotorFirebaseMessagingService : FirebaseMessagingService() {
         if (!TextUtils.isEmpty(resource)) {
             Timber.v("Resource = $resource")
             val uri = Uri.parse(resource)
-            val session = getSessionForConferenceId(messageUserId)
+            val session = getSessionForConferenceId(conferenceId)
             if (session != null) {
                 val conference = session.conference
                 Timber.v("Conference ID = " + conference.id)
@@ -398,7 +398,7 @@ class GalvotorFirebaseMessagingService : FirebaseMessagingService() {
                 // resource then shares one notification slot and one PendingIntent request code.
                 notificationId = resource!!.hashCode()
                 val uri = Uri.parse(resource)
-                val session = getSessionForConferenceId(messageUserId)
+                val session = getSessionForConferenceId(conferenceId)
                 if (session != null) {
                     val conference = session.conference
                     val config = Config(context, session)
