@@ -176,8 +176,8 @@ public class TabbedActivity extends BaseActivity {
                     .setCustomView(tabItemView);
             tab.setTag(item); // So we can easily get ZMenuItem
             // The tab matching mTabIndex is selected as it is added, before the listener below
-            // exists, so no onTabSelected fires for it. That is why line 220 sets up its sub menu
-            // items directly.
+            // exists, so no onTabSelected fires for it. That is why the end of this method sets up
+            // its sub menu items directly.
             bottomTabLayout.addTab(tab, (i == mTabIndex));
         }
 
@@ -331,8 +331,8 @@ public class TabbedActivity extends BaseActivity {
         if (menuItem.getActionType().equals("CONFERENCE_MORE_VIEW")
                 || menuItem.getActionType().equals("MY_CONFERENCE_VIEW")
                 || navNodeChildren == null || navNodeChildren.isEmpty()) {
-            // The item itself becomes the single page. Line 384 then hides the top bar because
-            // there is only one child.
+            // The item itself becomes the single page. The end of this method then hides the top
+            // bar because there is only one child.
             navNodeChildren = new ArrayList<>();
             navNodeChildren.add(menuItem);
         }
