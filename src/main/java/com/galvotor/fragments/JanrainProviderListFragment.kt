@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.galvotor.R
-import com.galvotor.adapters.JanrainProviderListAdapter1
+import com.galvotor.adapters.JanrainProviderListAdapter
 import com.galvotor.databinding.FragmentJanrainProviderListBinding
 import com.galvotor.db1.vo.JanrainProviderListItem
 import com.galvotor.ui.DividerItemDecoration
@@ -21,7 +21,7 @@ class JanrainProviderListFragment : BaseFragment() {
     private lateinit var binding: FragmentJanrainProviderListBinding
     private lateinit var viewModel: JanrainProviderListViewModel
 
-    private lateinit var adapter: JanrainProviderListAdapter1
+    private lateinit var adapter: JanrainProviderListAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -45,7 +45,7 @@ class JanrainProviderListFragment : BaseFragment() {
         viewModel = ViewModelProviders.of(this).get(JanrainProviderListViewModel::class.java)
 
         // The adapter starts empty and is filled when items emits.
-        adapter = JanrainProviderListAdapter1(ArrayList<JanrainProviderListItem>(), viewModel)
+        adapter = JanrainProviderListAdapter(ArrayList<JanrainProviderListItem>(), viewModel)
         binding.janrainProviderListRv.adapter = adapter
 
         // The observers are attached after load(), but LiveData still delivers the latest value to

@@ -9,7 +9,7 @@ import com.galvotor.R
 import com.galvotor.TestSession
 import com.galvotor.activities.BaseActivity
 import com.galvotor.activities.StartAndLoginTest.Companion.waitFor
-import com.galvotor.adapters.JanrainProviderListAdapter1
+import com.galvotor.adapters.JanrainProviderListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +36,7 @@ class LinkedAccountsTest {
     private fun rows(): List<String> {
         val list = host.findViewById<RecyclerView>(R.id.janrain_provider_list_rv)
         return (0 until list.childCount).map {
-            val b = (list.getChildViewHolder(list.getChildAt(it)) as JanrainProviderListAdapter1.ViewHolder).binding
+            val b = (list.getChildViewHolder(list.getChildAt(it)) as JanrainProviderListAdapter.ViewHolder).binding
             val art = shadowOf(b.toggleLinkBtn.drawable).createdFromResId
             val button = if (b.toggleLinkBtn.visibility != View.VISIBLE) "busy" else if (art == R.drawable.action_unlink) "unlink" else "link"
             "${b.item!!.descriptiveName} ${b.username.text} $button".replace("  ", " ")

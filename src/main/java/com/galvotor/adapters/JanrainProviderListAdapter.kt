@@ -11,11 +11,11 @@ import com.galvotor.uiactions.JanrainAuthUnlinkUiAction
 import com.galvotor.util.UIUtils
 import com.galvotor.viewmodels.JanrainProviderListViewModel
 
-class JanrainProviderListAdapter1(
+class JanrainProviderListAdapter(
         var listItems: List<JanrainProviderListItem>,
         val viewModel: JanrainProviderListViewModel
 )
-    : RecyclerView.Adapter<JanrainProviderListAdapter1.ViewHolder>() {
+    : RecyclerView.Adapter<JanrainProviderListAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType:Int): ViewHolder {
         val binding = ListItemJanrainAuth1Binding.inflate(
