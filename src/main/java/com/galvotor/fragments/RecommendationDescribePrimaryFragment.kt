@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProviders
 import com.galvotor.databinding.FragmentRecommendationDescribePrimaryBinding
 import com.galvotor.ui.ThemeBinder
 import com.galvotor.util.UIUtils
-import com.galvotor.viewhelpers.ExpandableTagListViewManager1
+import com.galvotor.viewhelpers.RecommendationTagListViewManager
 import com.galvotor.viewmodels.RecommendationDescribePrimaryViewModel
 
 class RecommendationDescribePrimaryFragment : FlowStepFragment() {
     lateinit var binding: FragmentRecommendationDescribePrimaryBinding
     lateinit var viewModel: RecommendationDescribePrimaryViewModel
-    lateinit var listmgr: ExpandableTagListViewManager1
+    lateinit var listmgr: RecommendationTagListViewManager
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
@@ -62,7 +62,7 @@ class RecommendationDescribePrimaryFragment : FlowStepFragment() {
         viewModel.stateData.observe(this, Observer { state ->
             if (state != null) {
                 // Every non-null state replaces the previous list manager.
-                listmgr = ExpandableTagListViewManager1(context!!, binding.tagList, state)
+                listmgr = RecommendationTagListViewManager(context!!, binding.tagList, state)
             }
         })
     }

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProviders
 import com.galvotor.databinding.FragmentRecommendationDescribeSecondaryBinding
 import com.galvotor.ui.ThemeBinder
 import com.galvotor.util.UIUtils
-import com.galvotor.viewhelpers.ExpandableTagListViewManager1
+import com.galvotor.viewhelpers.RecommendationTagListViewManager
 import com.galvotor.viewmodels.RecommendationDescribeSecondaryViewModel
 
 class RecommendationDescribeSecondaryFragment : FlowStepFragment() {
     lateinit var binding: FragmentRecommendationDescribeSecondaryBinding
     lateinit var viewModel: RecommendationDescribeSecondaryViewModel
-    lateinit var listmgr: ExpandableTagListViewManager1
+    lateinit var listmgr: RecommendationTagListViewManager
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // False leaves attaching the root view to the fragment manager; true would add it to the
@@ -61,7 +61,7 @@ class RecommendationDescribeSecondaryFragment : FlowStepFragment() {
 
         viewModel.stateData.observe(this, Observer { state ->
             if (state != null) {
-                listmgr = ExpandableTagListViewManager1(context!!, binding.tagList, state)
+                listmgr = RecommendationTagListViewManager(context!!, binding.tagList, state)
             }
         })
     }

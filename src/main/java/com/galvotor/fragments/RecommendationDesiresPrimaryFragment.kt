@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProviders
 import com.galvotor.databinding.FragmentRecommendationDesiresPrimaryBinding
 import com.galvotor.ui.ThemeBinder
 import com.galvotor.util.UIUtils
-import com.galvotor.viewhelpers.ExpandableTagListViewManager1
+import com.galvotor.viewhelpers.RecommendationTagListViewManager
 import com.galvotor.viewmodels.RecommendationDesiresPrimaryViewModel
 
 class RecommendationDesiresPrimaryFragment : FlowStepFragment() {
     lateinit var binding: FragmentRecommendationDesiresPrimaryBinding
     lateinit var viewModel: RecommendationDesiresPrimaryViewModel
-    lateinit var listmgr: ExpandableTagListViewManager1
+    lateinit var listmgr: RecommendationTagListViewManager
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // With attachToRoot false the view only takes the container's layout params; the fragment
@@ -62,7 +62,7 @@ class RecommendationDesiresPrimaryFragment : FlowStepFragment() {
         viewModel.stateData.observe(this, Observer { state ->
             if (state != null) {
                 // A new list manager is built for every non-null state, replacing the last one.
-                listmgr = ExpandableTagListViewManager1(context!!, binding.tagList, state)
+                listmgr = RecommendationTagListViewManager(context!!, binding.tagList, state)
             }
         })
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.galvotor.databinding.FragmentRecommendationDesiresSecondaryBinding
 import com.galvotor.ui.ThemeBinder
 import com.galvotor.util.UIUtils
-import com.galvotor.viewhelpers.ExpandableTagListViewManager1
+import com.galvotor.viewhelpers.RecommendationTagListViewManager
 import com.galvotor.viewmodels.RecommendationDesiresSecondaryViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import android.view.ViewGroup
 class RecommendationDesiresSecondaryFragment : FlowStepFragment() {
     lateinit var binding: FragmentRecommendationDesiresSecondaryBinding
     lateinit var viewModel: RecommendationDesiresSecondaryViewModel
-    lateinit var listmgr: ExpandableTagListViewManager1
+    lateinit var listmgr: RecommendationTagListViewManager
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentRecommendationDesiresSecondaryBinding.inflate(inflater, container, false)
@@ -59,7 +59,7 @@ class RecommendationDesiresSecondaryFragment : FlowStepFragment() {
             if (viewState != null) {
                 // A new manager is built on every non-null state emission, so it always reflects
                 // the latest state.
-                listmgr = ExpandableTagListViewManager1(context!!, binding.tagList, viewState)
+                listmgr = RecommendationTagListViewManager(context!!, binding.tagList, viewState)
             }
         })
     }

@@ -7,7 +7,7 @@ import com.galvotor.adapters.ExpandableTagListAdapter
 import com.galvotor.db.models.Tag
 import com.galvotor.viewstates.RecommendationStepState
 
-class ExpandableTagListViewManager1(
+class RecommendationTagListViewManager(
     context: Context,
     val listView: ListView,
     val state: RecommendationStepState
