@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvotor.BR;
 import com.galvotor.R;
 
 /**
@@ -90,13 +91,13 @@ public class FragmentImportSocialProfileBindingImpl extends FragmentImportSocial
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.galvotor.fragments.ImportSocialProfileFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.theme == variableId) {
             setTheme((com.galvotor.ui.ThemeBinder) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.galvotor.viewmodels.ImportSocialProfileViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class FragmentImportSocialProfileBindingImpl extends FragmentImportSocial
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.theme);
         super.requestRebind();
     }
     public void setFragment(@Nullable com.galvotor.fragments.ImportSocialProfileFragment Fragment) {
@@ -118,7 +119,7 @@ public class FragmentImportSocialProfileBindingImpl extends FragmentImportSocial
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.galvotor.viewmodels.ImportSocialProfileViewModel ViewModel) {
@@ -126,7 +127,7 @@ public class FragmentImportSocialProfileBindingImpl extends FragmentImportSocial
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -147,7 +148,7 @@ public class FragmentImportSocialProfileBindingImpl extends FragmentImportSocial
         return false;
     }
     private boolean onChangeViewModelConferenceIconUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelConferenceIconUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -156,7 +157,7 @@ public class FragmentImportSocialProfileBindingImpl extends FragmentImportSocial
         return false;
     }
     private boolean onChangeViewModelTitleLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelTitleLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -165,7 +166,7 @@ public class FragmentImportSocialProfileBindingImpl extends FragmentImportSocial
         return false;
     }
     private boolean onChangeViewModelImportBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelImportBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -174,7 +175,7 @@ public class FragmentImportSocialProfileBindingImpl extends FragmentImportSocial
         return false;
     }
     private boolean onChangeViewModelImportBtnVisibility(androidx.databinding.ObservableInt ViewModelImportBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -183,7 +184,7 @@ public class FragmentImportSocialProfileBindingImpl extends FragmentImportSocial
         return false;
     }
     private boolean onChangeViewModelProgressBarVisibility(androidx.databinding.ObservableInt ViewModelProgressBarVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

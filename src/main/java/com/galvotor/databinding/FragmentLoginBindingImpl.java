@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvotor.BR;
 import com.galvotor.R;
 
 public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
@@ -181,11 +182,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 = fragment, 5 = viewModel
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.galvotor.fragments.LoginFragment) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.galvotor.viewmodels.LoginViewModel) variable);
         }
         else {
@@ -202,7 +202,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     /**
@@ -214,7 +214,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -235,7 +235,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     private boolean onChangeViewModelPasswordInput(androidx.databinding.ObservableField<java.lang.String> ViewModelPasswordInput, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other id returns false and leaves the flags
         // untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -244,7 +244,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelEmailInput(androidx.databinding.ObservableField<java.lang.String> ViewModelEmailInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -253,7 +253,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelEmailEnabled(androidx.databinding.ObservableBoolean ViewModelEmailEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -3,6 +3,7 @@ package com.galvotor.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.galvotor.BR;
 import com.galvotor.R;
 
 /**
@@ -114,13 +115,13 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         boolean variableSet = true;
         // Ids 1, 4 and 5 go to the typed setters, and a value of the wrong type throws
         // ClassCastException at the cast. Any other id is ignored and reported as false.
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.galvotor.fragments.OnboardingSetupAccountFragment) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.themeSettings == variableId) {
             setThemeSettings((com.galvotor.api.dto.ThemeDTO.ThemeSettingsDTO) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.galvotor.viewmodels.OnboardingSetupAccountViewModel) variable);
         }
         else {
@@ -145,7 +146,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         synchronized(this) {
             mDirtyFlags |= 0x200000L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.themeSettings);
         super.requestRebind();
     }
     /**
@@ -158,7 +159,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         synchronized(this) {
             mDirtyFlags |= 0x400000L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -214,7 +215,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         // A fieldId of 0 means the observable's whole value changed; other ids are ignored. Each
         // handler sets the bit 1 << slot, here 0x1 for slot 0, and returning true tells the caller
         // a rebind is needed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -223,7 +224,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelIKnowMyPasswordBtnVisibility(androidx.databinding.ObservableInt ViewModelIKnowMyPasswordBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -232,7 +233,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelEmailBtnVisibility(androidx.databinding.ObservableInt ViewModelEmailBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -241,7 +242,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -250,7 +251,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelIKnowMyPasswordLargeBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelIKnowMyPasswordLargeBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -259,7 +260,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelSendLinkBtnTextColor(androidx.databinding.ObservableInt ViewModelSendLinkBtnTextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -268,7 +269,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelIKnowMyPasswordBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelIKnowMyPasswordBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -277,7 +278,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelResendLinkBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelResendLinkBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -286,7 +287,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelSmsBtnVisibility(androidx.databinding.ObservableInt ViewModelSmsBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -295,7 +296,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelBottomButtonsLayoutVisibility(androidx.databinding.ObservableInt ViewModelBottomButtonsLayoutVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -304,7 +305,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelTitleVisibility(androidx.databinding.ObservableInt ViewModelTitleVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -313,7 +314,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelEmailBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelEmailBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -322,7 +323,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelSmsBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelSmsBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -331,7 +332,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelSendLinkBtnEnabled(androidx.databinding.ObservableBoolean ViewModelSendLinkBtnEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -340,7 +341,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelResendLinkBtnVisibility(androidx.databinding.ObservableInt ViewModelResendLinkBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -349,7 +350,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelSendLinkBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelSendLinkBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -358,7 +359,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelIKnowMyPasswordLargeBtnVisibility(androidx.databinding.ObservableInt ViewModelIKnowMyPasswordLargeBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -367,7 +368,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -376,7 +377,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelEmailBtnCheckedState(androidx.databinding.ObservableBoolean ViewModelEmailBtnCheckedState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
@@ -385,7 +386,7 @@ public class FragmentOnboardingSetupAccountBindingImpl extends FragmentOnboardin
         return false;
     }
     private boolean onChangeViewModelSmsBtnCheckedState(androidx.databinding.ObservableBoolean ViewModelSmsBtnCheckedState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }

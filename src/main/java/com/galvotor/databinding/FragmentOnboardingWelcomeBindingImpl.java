@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvotor.BR;
 import com.galvotor.R;
 
 /**
@@ -116,13 +117,13 @@ public class FragmentOnboardingWelcomeBindingImpl extends FragmentOnboardingWelc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.galvotor.fragments.OnboardingWelcomeFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.theme == variableId) {
             setTheme((com.galvotor.ui.ThemeBinder) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.galvotor.viewmodels.OnboardingWelcomeViewModel) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class FragmentOnboardingWelcomeBindingImpl extends FragmentOnboardingWelc
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.theme);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.galvotor.viewmodels.OnboardingWelcomeViewModel ViewModel) {
@@ -144,7 +145,7 @@ public class FragmentOnboardingWelcomeBindingImpl extends FragmentOnboardingWelc
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setFragment(@Nullable com.galvotor.fragments.OnboardingWelcomeFragment Fragment) {
@@ -152,7 +153,7 @@ public class FragmentOnboardingWelcomeBindingImpl extends FragmentOnboardingWelc
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -169,7 +170,7 @@ public class FragmentOnboardingWelcomeBindingImpl extends FragmentOnboardingWelc
         return false;
     }
     private boolean onChangeViewModelEmailInput(androidx.databinding.ObservableField<java.lang.String> ViewModelEmailInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -178,7 +179,7 @@ public class FragmentOnboardingWelcomeBindingImpl extends FragmentOnboardingWelc
         return false;
     }
     private boolean onChangeViewModelContinueBtnVisibility(androidx.databinding.ObservableInt ViewModelContinueBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -187,7 +188,7 @@ public class FragmentOnboardingWelcomeBindingImpl extends FragmentOnboardingWelc
         return false;
     }
     private boolean onChangeViewModelProgressBarVisibility(androidx.databinding.ObservableInt ViewModelProgressBarVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvotor.BR;
 import com.galvotor.R;
 
 /**
@@ -119,10 +120,10 @@ public class FragmentOnboardingWelcomeGalvotorBindingImpl extends FragmentOnboar
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.galvotor.fragments.OnboardingWelcomeGalvotorFragment) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.galvotor.viewmodels.OnboardingWelcomeViewModel) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class FragmentOnboardingWelcomeGalvotorBindingImpl extends FragmentOnboar
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setFragment(@Nullable com.galvotor.fragments.OnboardingWelcomeGalvotorFragment Fragment) {
@@ -144,7 +145,7 @@ public class FragmentOnboardingWelcomeGalvotorBindingImpl extends FragmentOnboar
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -161,7 +162,7 @@ public class FragmentOnboardingWelcomeGalvotorBindingImpl extends FragmentOnboar
         return false;
     }
     private boolean onChangeViewModelEmailInput(androidx.databinding.ObservableField<java.lang.String> ViewModelEmailInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -170,7 +171,7 @@ public class FragmentOnboardingWelcomeGalvotorBindingImpl extends FragmentOnboar
         return false;
     }
     private boolean onChangeViewModelContinueBtnVisibility(androidx.databinding.ObservableInt ViewModelContinueBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -179,7 +180,7 @@ public class FragmentOnboardingWelcomeGalvotorBindingImpl extends FragmentOnboar
         return false;
     }
     private boolean onChangeViewModelProgressBarVisibility(androidx.databinding.ObservableInt ViewModelProgressBarVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

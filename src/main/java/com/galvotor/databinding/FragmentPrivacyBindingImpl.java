@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvotor.BR;
 import com.galvotor.R;
 
 /**
@@ -97,13 +98,13 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
         boolean variableSet = true;
         // Ids 1, 3 and 5 match those passed to notifyPropertyChanged in the setters. Any other id
         // returns false, meaning this layout does not use that variable.
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.galvotor.fragments.PrivacyFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.theme == variableId) {
             setTheme((com.galvotor.ui.ThemeBinder) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.galvotor.viewmodels.PrivacyViewModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     public void setTheme(@Nullable com.galvotor.ui.ThemeBinder Theme) {
@@ -127,7 +128,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.theme);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.galvotor.viewmodels.PrivacyViewModel ViewModel) {
@@ -135,7 +136,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -157,7 +158,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
     private boolean onChangeViewModelConferenceIconUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelConferenceIconUrl, int fieldId) {
         // Only fieldId 0, a change of the whole observable value, marks the binding dirty. Any
         // other id returns false and schedules nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -166,7 +167,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
         return false;
     }
     private boolean onChangeViewModelProgressBarVisibility(androidx.databinding.ObservableInt ViewModelProgressBarVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -175,7 +176,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
         return false;
     }
     private boolean onChangeViewModelDoneBtnVisibility(androidx.databinding.ObservableInt ViewModelDoneBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -184,7 +185,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
         return false;
     }
     private boolean onChangeViewModelDoneBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelDoneBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

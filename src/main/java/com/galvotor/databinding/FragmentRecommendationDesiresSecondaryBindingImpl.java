@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvotor.BR;
 import com.galvotor.R;
 
 /**
@@ -95,13 +96,13 @@ public class FragmentRecommendationDesiresSecondaryBindingImpl extends FragmentR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.galvotor.fragments.RecommendationDesiresSecondaryFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.theme == variableId) {
             setTheme((com.galvotor.ui.ThemeBinder) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.galvotor.viewmodels.RecommendationDesiresSecondaryViewModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class FragmentRecommendationDesiresSecondaryBindingImpl extends FragmentR
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     public void setTheme(@Nullable com.galvotor.ui.ThemeBinder Theme) {
@@ -123,7 +124,7 @@ public class FragmentRecommendationDesiresSecondaryBindingImpl extends FragmentR
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.theme);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.galvotor.viewmodels.RecommendationDesiresSecondaryViewModel ViewModel) {
@@ -131,7 +132,7 @@ public class FragmentRecommendationDesiresSecondaryBindingImpl extends FragmentR
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -154,7 +155,7 @@ public class FragmentRecommendationDesiresSecondaryBindingImpl extends FragmentR
         return false;
     }
     private boolean onChangeViewModelConferenceIconUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelConferenceIconUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,7 +164,7 @@ public class FragmentRecommendationDesiresSecondaryBindingImpl extends FragmentR
         return false;
     }
     private boolean onChangeViewModelTitleLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelTitleLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -172,7 +173,7 @@ public class FragmentRecommendationDesiresSecondaryBindingImpl extends FragmentR
         return false;
     }
     private boolean onChangeViewModelSubtitleLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitleLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -181,7 +182,7 @@ public class FragmentRecommendationDesiresSecondaryBindingImpl extends FragmentR
         return false;
     }
     private boolean onChangeViewModelNextBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelNextBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -190,7 +191,7 @@ public class FragmentRecommendationDesiresSecondaryBindingImpl extends FragmentR
         return false;
     }
     private boolean onChangeViewModelNextBtnVisibility(androidx.databinding.ObservableInt ViewModelNextBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -199,7 +200,7 @@ public class FragmentRecommendationDesiresSecondaryBindingImpl extends FragmentR
         return false;
     }
     private boolean onChangeViewModelProgressBarVisibility(androidx.databinding.ObservableInt ViewModelProgressBarVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

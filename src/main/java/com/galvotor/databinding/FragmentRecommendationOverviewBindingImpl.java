@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvotor.BR;
 import com.galvotor.R;
 
 /**
@@ -93,13 +94,13 @@ public class FragmentRecommendationOverviewBindingImpl extends FragmentRecommend
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.galvotor.fragments.RecommendationOverviewFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.theme == variableId) {
             setTheme((com.galvotor.ui.ThemeBinder) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.galvotor.viewmodels.RecommendationOverviewViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class FragmentRecommendationOverviewBindingImpl extends FragmentRecommend
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     public void setTheme(@Nullable com.galvotor.ui.ThemeBinder Theme) {
@@ -121,7 +122,7 @@ public class FragmentRecommendationOverviewBindingImpl extends FragmentRecommend
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.theme);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.galvotor.viewmodels.RecommendationOverviewViewModel ViewModel) {
@@ -129,7 +130,7 @@ public class FragmentRecommendationOverviewBindingImpl extends FragmentRecommend
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -152,7 +153,7 @@ public class FragmentRecommendationOverviewBindingImpl extends FragmentRecommend
         return false;
     }
     private boolean onChangeViewModelConferenceIconUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelConferenceIconUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -161,7 +162,7 @@ public class FragmentRecommendationOverviewBindingImpl extends FragmentRecommend
         return false;
     }
     private boolean onChangeViewModelTitleLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelTitleLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -170,7 +171,7 @@ public class FragmentRecommendationOverviewBindingImpl extends FragmentRecommend
         return false;
     }
     private boolean onChangeViewModelSubtitleLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitleLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -179,7 +180,7 @@ public class FragmentRecommendationOverviewBindingImpl extends FragmentRecommend
         return false;
     }
     private boolean onChangeViewModelContinueBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelContinueBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -188,7 +189,7 @@ public class FragmentRecommendationOverviewBindingImpl extends FragmentRecommend
         return false;
     }
     private boolean onChangeViewModelContinueBtnVisibility(androidx.databinding.ObservableInt ViewModelContinueBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -197,7 +198,7 @@ public class FragmentRecommendationOverviewBindingImpl extends FragmentRecommend
         return false;
     }
     private boolean onChangeViewModelProgressBarVisibility(androidx.databinding.ObservableInt ViewModelProgressBarVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

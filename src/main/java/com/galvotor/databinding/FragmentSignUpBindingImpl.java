@@ -7,6 +7,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.galvotor.BR;
 import com.galvotor.R;
 import com.galvotor.fragments.SignUpFragment;
 import com.galvotor.viewmodels.SignUpViewModel;
@@ -267,10 +268,10 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         boolean variableSet = true;
         // Only these two variable ids belong to this layout. Any other id returns false and stores
         // nothing. A value of the wrong type throws ClassCastException on the cast.
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((SignUpFragment) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((SignUpViewModel) variable);
         }
         else {
@@ -288,7 +289,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
             mDirtyFlags |= 0x80L;
         }
         // This uses the same variable id that setVariable maps to the fragment.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -298,7 +299,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
             mDirtyFlags |= 0x100L;
         }
         // This uses the same variable id that setVariable maps to the view model.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -327,7 +328,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
     private boolean onChangeViewModelPasswordInput(androidx.databinding.ObservableField<java.lang.String> ViewModelPasswordInput, int fieldId) {
         // fieldId 0 means the observable as a whole changed. Any other id returns false and marks
         // nothing dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -336,7 +337,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         return false;
     }
     private boolean onChangeViewModelFirstNameInput(androidx.databinding.ObservableField<java.lang.String> ViewModelFirstNameInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -345,7 +346,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         return false;
     }
     private boolean onChangeViewModelLastNameInput(androidx.databinding.ObservableField<java.lang.String> ViewModelLastNameInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -354,7 +355,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         return false;
     }
     private boolean onChangeViewModelEmailEnabled(androidx.databinding.ObservableBoolean ViewModelEmailEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -363,7 +364,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         return false;
     }
     private boolean onChangeViewModelSubmitBtnVisibility(androidx.databinding.ObservableInt ViewModelSubmitBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -372,7 +373,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         return false;
     }
     private boolean onChangeViewModelEmailInput(androidx.databinding.ObservableField<java.lang.String> ViewModelEmailInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -381,7 +382,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
         return false;
     }
     private boolean onChangeViewModelProgressBarVisibility(androidx.databinding.ObservableInt ViewModelProgressBarVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
+import com.galvotor.BR;
 import com.galvotor.R;
 
 public class FragmentTagSelectorBindingImpl extends FragmentTagSelectorBinding  {
@@ -92,13 +93,13 @@ public class FragmentTagSelectorBindingImpl extends FragmentTagSelectorBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.galvotor.fragments.TagSelectorFragment) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.galvotor.viewmodels.TagSelectorViewModel) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.theme == variableId) {
             setTheme((com.galvotor.ui.ThemeBinder) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class FragmentTagSelectorBindingImpl extends FragmentTagSelectorBinding  
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         // The fragment bit alone selects only the skip button and listener blocks. Setting a new
         // fragment does not reload the view model's fields.
         super.requestRebind();
@@ -124,7 +125,7 @@ public class FragmentTagSelectorBindingImpl extends FragmentTagSelectorBinding  
             // six of its observables.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setTheme(@Nullable com.galvotor.ui.ThemeBinder Theme) {
@@ -132,7 +133,7 @@ public class FragmentTagSelectorBindingImpl extends FragmentTagSelectorBinding  
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.theme);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class FragmentTagSelectorBindingImpl extends FragmentTagSelectorBinding  
     private boolean onChangeViewModelConferenceIconUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelConferenceIconUrl, int fieldId) {
         // Observable fields report a change of their whole value as field id 0. Other ids leave
         // the flags alone and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -168,7 +169,7 @@ public class FragmentTagSelectorBindingImpl extends FragmentTagSelectorBinding  
         return false;
     }
     private boolean onChangeViewModelTitleLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelTitleLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -177,7 +178,7 @@ public class FragmentTagSelectorBindingImpl extends FragmentTagSelectorBinding  
         return false;
     }
     private boolean onChangeViewModelDoneBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelDoneBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -186,7 +187,7 @@ public class FragmentTagSelectorBindingImpl extends FragmentTagSelectorBinding  
         return false;
     }
     private boolean onChangeViewModelProgressBarVisibility(androidx.databinding.ObservableInt ViewModelProgressBarVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -195,7 +196,7 @@ public class FragmentTagSelectorBindingImpl extends FragmentTagSelectorBinding  
         return false;
     }
     private boolean onChangeViewModelDoneBtnVisibility(androidx.databinding.ObservableInt ViewModelDoneBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -204,7 +205,7 @@ public class FragmentTagSelectorBindingImpl extends FragmentTagSelectorBinding  
         return false;
     }
     private boolean onChangeViewModelSubtitleLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitleLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

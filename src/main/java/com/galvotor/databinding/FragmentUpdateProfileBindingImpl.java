@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.galvotor.BR;
 import com.galvotor.R;
 
 /**
@@ -308,13 +309,13 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.galvotor.fragments.UpdateProfileFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.theme == variableId) {
             setTheme((com.galvotor.ui.ThemeBinder) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.galvotor.viewmodels.UpdateProfileViewModel) variable);
         }
         else {
@@ -328,7 +329,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     public void setTheme(@Nullable com.galvotor.ui.ThemeBinder Theme) {
@@ -336,7 +337,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.theme);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.galvotor.viewmodels.UpdateProfileViewModel ViewModel) {
@@ -344,7 +345,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -377,7 +378,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         return false;
     }
     private boolean onChangeViewModelConferenceIconUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelConferenceIconUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -386,7 +387,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         return false;
     }
     private boolean onChangeViewModelTitleLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelTitleLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -395,7 +396,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         return false;
     }
     private boolean onChangeViewModelIconUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelIconUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -404,7 +405,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         return false;
     }
     private boolean onChangeViewModelFirstNameInput(androidx.databinding.ObservableField<java.lang.String> ViewModelFirstNameInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -413,7 +414,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         return false;
     }
     private boolean onChangeViewModelLastNameInput(androidx.databinding.ObservableField<java.lang.String> ViewModelLastNameInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -422,7 +423,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         return false;
     }
     private boolean onChangeViewModelPositionInput(androidx.databinding.ObservableField<java.lang.String> ViewModelPositionInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -431,7 +432,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         return false;
     }
     private boolean onChangeViewModelCompanyInput(androidx.databinding.ObservableField<java.lang.String> ViewModelCompanyInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -440,7 +441,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         return false;
     }
     private boolean onChangeViewModelBioInput(androidx.databinding.ObservableField<java.lang.String> ViewModelBioInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -449,7 +450,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         return false;
     }
     private boolean onChangeViewModelDoneBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelDoneBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -458,7 +459,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         return false;
     }
     private boolean onChangeViewModelDoneBtnVisibility(androidx.databinding.ObservableInt ViewModelDoneBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -467,7 +468,7 @@ public class FragmentUpdateProfileBindingImpl extends FragmentUpdateProfileBindi
         return false;
     }
     private boolean onChangeViewModelProgressBarVisibility(androidx.databinding.ObservableInt ViewModelProgressBarVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

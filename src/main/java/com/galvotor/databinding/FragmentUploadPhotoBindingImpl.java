@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.galvotor.BR;
 import com.galvotor.R;
 
 /**
@@ -107,13 +108,13 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding i
         boolean variableSet = true;
         // Variable ids 1, 3 and 5 are fragment, theme and viewModel. Any other id returns false so
         // the caller knows nothing was set. A wrong type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.galvotor.fragments.UploadPhotoFragment) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.theme == variableId) {
             setTheme((com.galvotor.ui.ThemeBinder) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.galvotor.viewmodels.UploadPhotoViewModel) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding i
             // reads the new value. The notify id is the same id setVariable uses.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     public void setTheme(@Nullable com.galvotor.ui.ThemeBinder Theme) {
@@ -137,7 +138,7 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding i
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.theme);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.galvotor.viewmodels.UploadPhotoViewModel ViewModel) {
@@ -145,7 +146,7 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding i
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -174,7 +175,7 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding i
     private boolean onChangeViewModelConferenceIconUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelConferenceIconUrl, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the bit. Other ids return false and
         // cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -183,7 +184,7 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding i
         return false;
     }
     private boolean onChangeViewModelIconUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelIconUrl, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -192,7 +193,7 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding i
         return false;
     }
     private boolean onChangeViewModelTitleLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelTitleLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -201,7 +202,7 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding i
         return false;
     }
     private boolean onChangeViewModelDoneBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelDoneBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -210,7 +211,7 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding i
         return false;
     }
     private boolean onChangeViewModelChoosePhotoBtnLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelChoosePhotoBtnLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -219,7 +220,7 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding i
         return false;
     }
     private boolean onChangeViewModelProgressBarVisibility(androidx.databinding.ObservableInt ViewModelProgressBarVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -228,7 +229,7 @@ public class FragmentUploadPhotoBindingImpl extends FragmentUploadPhotoBinding i
         return false;
     }
     private boolean onChangeViewModelDoneBtnVisibility(androidx.databinding.ObservableInt ViewModelDoneBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.galvotor.BR;
 import com.galvotor.R;
 
 public class ListItemConference1BindingImpl extends ListItemConference1Binding  {
@@ -74,7 +75,7 @@ public class ListItemConference1BindingImpl extends ListItemConference1Binding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is item. Other ids return false. A wrong type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.galvotor.db1.vo.ConferenceListItem) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ListItemConference1BindingImpl extends ListItemConference1Binding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.galvotor.BR;
 import com.galvotor.db1.vo.JanrainProviderListItem;
 import com.galvotor.ui.BindingAdaptersKt;
 import com.galvotor.ui.JanrainProviderListItemHelper;
@@ -105,8 +106,7 @@ public class ListItemJanrainAuth1BindingImpl extends ListItemJanrainAuth1Binding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // variable id 2 is "item"
-    if (2 == variableId) {
+    if (BR.item == variableId) {
       setItem((JanrainProviderListItem) variable);
     }
     else {
@@ -121,8 +121,7 @@ public class ListItemJanrainAuth1BindingImpl extends ListItemJanrainAuth1Binding
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    // 2 is the "item" variable id, the same id setVariable checks.
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -138,7 +137,7 @@ public class ListItemJanrainAuth1BindingImpl extends ListItemJanrainAuth1Binding
   }
   private boolean onChangeItemProgressBarVisibility(ObservableInt ItemProgressBarVisibility, int fieldId) {
     // Field id 0 means the whole ObservableInt changed; any other id is ignored and returns false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -147,7 +146,7 @@ public class ListItemJanrainAuth1BindingImpl extends ListItemJanrainAuth1Binding
     return false;
   }
   private boolean onChangeItemToggleLinkButtonVisibility(ObservableInt ItemToggleLinkButtonVisibility, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
