@@ -52,10 +52,10 @@ public class FilterByTrackComponent extends FilterComponent
         // matched against it.
         restoreState(savedInstanceState);
 
-        ViewGroup parentLayout = (ViewGroup) componentView.findViewById(R.id.parent_layout);
+        ViewGroup parentLayout = componentView.findViewById(R.id.parent_layout);
         LayoutInflater.from(componentView.getContext())
                 .inflate(R.layout.component_filter_by_track, parentLayout, true);
-        mTrackSpinner = (Spinner) componentView.findViewById(R.id.track_spinner);
+        mTrackSpinner = componentView.findViewById(R.id.track_spinner);
 
         mTrackSpinnerAdapter = new TrackSpinnerAdapter(getBaseActivity(),
                 R.layout.list_item_track1, mTracks);

@@ -44,7 +44,7 @@ public class SortComponent extends FilterComponent {
         // mShowSearchRelevanceItem.
         restoreState(savedInstanceState);
 
-        final ViewGroup parentLayout = (ViewGroup) componentView.findViewById(R.id.parent_layout);
+        final ViewGroup parentLayout = componentView.findViewById(R.id.parent_layout);
         LayoutInflater.from(componentView.getContext())
                 .inflate(R.layout.component_sort, parentLayout, true);
 
@@ -62,7 +62,7 @@ public class SortComponent extends FilterComponent {
 
         mAdapter = new ArrayAdapter<>(getBaseActivity(),
                 android.R.layout.simple_list_item_1, items);
-        mSortSpinner = (Spinner) componentView.findViewById(R.id.sort_spinner);
+        mSortSpinner = componentView.findViewById(R.id.sort_spinner);
 
         mAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         mSortSpinner.setAdapter(mAdapter);

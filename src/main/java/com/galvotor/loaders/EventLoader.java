@@ -204,7 +204,7 @@ public class EventLoader extends AsyncTaskLoader<Event> {
 
             availabilityForm.setAccounts(accounts);
 
-            List<AvailableFeatureDTO> availableFeatures = (List<AvailableFeatureDTO>)
+            List<AvailableFeatureDTO> availableFeatures =
                     galvotor.getService().availableFeatures(availabilityForm.getBody()).body();
             for (AvailableFeatureDTO feature : availableFeatures) {
                 locationNames.add(feature.displayValue);
@@ -318,7 +318,7 @@ public class EventLoader extends AsyncTaskLoader<Event> {
             }
             availabilityForm.setParticipants(accounts);
 
-            List<MeetingTimeSlotDTO> availabilitySlots = (List<MeetingTimeSlotDTO>)
+            List<MeetingTimeSlotDTO> availabilitySlots =
                     galvotor.getService().scheduleAvailability(availabilityForm.getBody()).body();
 
             if (availabilitySlots != null) {
