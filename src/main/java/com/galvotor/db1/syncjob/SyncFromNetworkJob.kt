@@ -15,7 +15,7 @@ abstract class SyncFromNetworkJob(val syncActionDao: SyncActionDao,
                                   val argsJson: String,
                                   val userInitiated: Boolean,
                                   val ttl: Int,
-                                  val serverUpdatedTime: String? = null) : SyncJob1() {
+                                  val serverUpdatedTime: String? = null) : SyncJob() {
 
     override fun execute() {
         if (isOutdated()) {

@@ -9,7 +9,7 @@ class SyncJobManager {
      */
     val networkIO: Executor = Executors.newFixedThreadPool(3)
 
-    fun runJob(job: SyncJob1) {
+    fun runJob(job: SyncJob) {
         networkIO.execute(job)
     }
 }
