@@ -65,7 +65,7 @@ abstract class SyncActionDao {
                 // state 1 = loading
                 val firstLoadingAction = pendingActions
                     .firstOrNull { pendingAction ->
-                        pendingAction.state == 1
+                        pendingAction.state == SyncAction.STATE_LOADING
                     }
 
                 // A single loading action makes the overall state LOADING even when other actions
@@ -78,7 +78,7 @@ abstract class SyncActionDao {
 
                 // state 3 = error
                 val errorActions = pendingActions.filter { pendingActions ->
-                    pendingActions.state == 3
+                    pendingActions.state == SyncAction.STATE_FAILED
                 }
 
                 // The rows are ordered by id descending, so last() picks the error of the oldest

@@ -30,13 +30,13 @@ abstract class SyncFromNetworkJob(val syncActionDao: SyncActionDao,
                 val pair = sync()
                 val lastUpdated = pair.second ?: syncAction.start
                 // Status 2 is written only on success. Both failure paths write 3.
-                syncAction = syncAction.copy(state = 2,
+                syncAction = syncAction.copy(state = SyncAction.STATE_SUCCESSFUL,
                         finish = DateUtils.currentTime(),
                         downloadCount = pair.first,
                         lastUpdated = lastUpdated)
             }
             catch (error: GalvotorError) {
-                syncAction = syncAction.copy(state = 3,
+                syncAction = syncAction.copy(state = SyncAction.STATE_FAILED,
                         finish = DateUtils.currentTime(),
                         error = error.errorBody)
                 // Rethrown after recording. The finally block still saves the failed row.
@@ -44,7 +44,7 @@ abstract class SyncFromNetworkJob(val syncActionDao: SyncActionDao,
             }
             catch (error: Exception) {
                 val errorString = "${error}\n${ErrorUtils.stackTraceString(error)}"
-                syncAction = syncAction.copy(state = 3,
+                syncAction = syncAction.copy(state = SyncAction.STATE_FAILED,
                         finish = DateUtils.currentTime(),
                         error = errorString)
                 throw error
