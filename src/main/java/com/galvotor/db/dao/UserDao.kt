@@ -10,7 +10,7 @@ class UserDao(dbHelper: DbHelper) : BaseDao(dbHelper) {
      * Rows parsed for currentUserId are batched into the users table.
      */
     fun createOrUpdate(userDTO: UserDTO, currentUserId: Long) {
-        val user = UserReader(dbHelper, currentUserId)
-        dbHelper.batchProcess(user.parse(userDTO), "users")
+        val userReader = UserReader(dbHelper, currentUserId)
+        dbHelper.batchProcess(userReader.parse(userDTO), "users")
     }
 }

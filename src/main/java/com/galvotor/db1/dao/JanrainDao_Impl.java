@@ -153,11 +153,11 @@ public final class JanrainDao_Impl extends JanrainDao {
   }
 
   @Override
-  public void replaceJanrainProviderAction(JanrainProviderAction janraincProviderAction) {
+  public void replaceJanrainProviderAction(JanrainProviderAction janrainProviderAction) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfJanrainProviderAction.insert(janraincProviderAction);
+      __insertionAdapterOfJanrainProviderAction.insert(janrainProviderAction);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -77,8 +77,8 @@ abstract class SyncActionDao {
                 }
 
                 // state 3 = error
-                val errorActions = pendingActions.filter { pendingActions ->
-                    pendingActions.state == SyncAction.STATE_FAILED
+                val errorActions = pendingActions.filter { pendingAction ->
+                    pendingAction.state == SyncAction.STATE_FAILED
                 }
 
                 // The rows are ordered by id descending, so last() picks the error of the oldest
