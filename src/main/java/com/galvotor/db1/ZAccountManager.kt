@@ -54,7 +54,7 @@ class ZAccountManager(val accountManager: AccountManager, val accountType: Strin
     fun removeAccount(): Boolean {
         val account = getAccount() ?: return true
         return try {
-            return accountManager.removeAccount(account, null, null).result as Boolean
+            return accountManager.removeAccount(account, null, null).result
         } catch (e: OperationCanceledException) {
             false
         } catch (e: IOException) {
