@@ -49,7 +49,7 @@ data class NetworkModule (
 
     /**
      * Returns a new builder on every call. Interceptors run in the order added, so the logging
-     * interceptor sees the headers from GalvotorInterceptor1. It does not see anything added to the
+     * interceptor sees the headers from GalvotorInterceptor. It does not see anything added to the
      * builder afterwards, such as the token header.
      */
     fun provideOkHttpBuilder() : OkHttpClient.Builder {
@@ -64,7 +64,7 @@ data class NetworkModule (
             .protocols(protocols)
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
-            .addInterceptor(GalvotorInterceptor1(userAgent))
+            .addInterceptor(GalvotorInterceptor(userAgent))
             .addInterceptor(interceptor)
     }
 
