@@ -44,22 +44,22 @@ public interface GalvotorService {
     GalvotorCall<ConferenceDto> conference(@Path("id") String idOrApplicationId);
 
     @GET("api/conferences")
-    GalvotorCall<List<ConferenceDto>> conferences1(@Query("page") int page, @Query("updated_since") String updatedSince);
+    GalvotorCall<List<ConferenceDto>> conferences(@Query("page") int page, @Query("updated_since") String updatedSince);
 
     @GET("api/exhibitor_conferences")
     GalvotorCall<List<ConferenceDto>> exhibitorConferences(@Query("page") int page, @Query("updated_since") String updatedSince);
 
     @GET("api/conferences/upcoming")
-    GalvotorCall<List<ConferenceDto>> upcomingConferences1();
+    GalvotorCall<List<ConferenceDto>> upcomingConferences();
 
     @GET("api/conferences/upcoming")
-    GalvotorCall<List<ConferenceDto>> upcomingConferencesByTerms1(@Query("terms") String terms);
+    GalvotorCall<List<ConferenceDto>> upcomingConferencesByTerms(@Query("terms") String terms);
 
     @GET("api/conferences/past")
-    GalvotorCall<List<ConferenceDto>> pastConferences1();
+    GalvotorCall<List<ConferenceDto>> pastConferences();
 
     @GET("api/conferences/past")
-    GalvotorCall<List<ConferenceDto>> pastConferencesByTerms1(@Query("terms") String terms);
+    GalvotorCall<List<ConferenceDto>> pastConferencesByTerms(@Query("terms") String terms);
 
     @GET("api/constraints")
     GalvotorCall<List<ConstraintDto>> constraints();
@@ -77,27 +77,27 @@ public interface GalvotorService {
     GalvotorCall<FlowProgressDto> updateFlowProgress(@Body RequestBody body);
 
     @GET("api/janrain/providers")
-    GalvotorCall<List<JanrainProviderDto>> janrainProviders1();
+    GalvotorCall<List<JanrainProviderDto>> janrainProviders();
 
     @GET("api/janrain/auths")
-    GalvotorCall<List<JanrainAuthDto>> janrainAuths1();
+    GalvotorCall<List<JanrainAuthDto>> janrainAuths();
 
     @DELETE("api/janrain/auths/{provider_id}")
     GalvotorCall<Void> unlinkAccount(@Path("provider_id") Long providerId);
 
     @FormUrlEncoded
     @POST("api/janrain/auths")
-    GalvotorCall<JanrainAuthDto> linkAccount1(@Field("token") String token);
+    GalvotorCall<JanrainAuthDto> linkAccount(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("api/janrain/import_profile")
     GalvotorCall<UserDTO> janrainImportProfile(@Field("token") String token);
 
     @GET("api/menu_items")
-    GalvotorCall<List<MenuItemDto>> menuItems1();
+    GalvotorCall<List<MenuItemDto>> menuItems();
 
     @GET("api/notification_settings")
-    GalvotorCall<List<NotificationSettingDto>> notificationSettings1();
+    GalvotorCall<List<NotificationSettingDto>> notificationSettings();
 
     /** Signs in: the user with a new token, or 422 for a wrong email or password. */
     @FormUrlEncoded

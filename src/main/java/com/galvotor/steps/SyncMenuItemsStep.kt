@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 class SyncMenuItemsStep(val config: Config) : Step() {
     override fun execute() {
         val rows = JsonArray()
-        for (item in conferenceService(config).menuItems1().body()) {
+        for (item in conferenceService(config).menuItems().body()) {
             rows.add(JsonObject().apply {
                 addProperty("path", item.path)
                 addProperty("menu_id", item.menuId)

@@ -53,7 +53,7 @@ class JanrainRepository(
 
     fun syncAuths(): Completable {
         return Completable.fromCallable {
-            val authsDto = webService.janrainAuths1().body()!!
+            val authsDto = webService.janrainAuths().body()!!
             janrainDao.replaceJanrainAuths(authsDto)
         }
     }
@@ -72,7 +72,7 @@ class JanrainRepository(
 
     fun link(token: String): Completable {
         return Completable.fromCallable {
-            val janrainAuthDto: JanrainAuthDto = webService.linkAccount1(token).body()
+            val janrainAuthDto: JanrainAuthDto = webService.linkAccount(token).body()
             // Stores the auth as the server returned it.
             janrainDao.replaceJanrainAuth(JanrainAuth(janrainAuthDto))
         }

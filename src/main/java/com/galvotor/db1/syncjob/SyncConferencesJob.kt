@@ -13,7 +13,7 @@ class SyncConferencesJob(val webService: GalvotorService,
     override fun sync(): Pair<Int, String?> {
         // Incremental fetch of page 1, using the last successful run's lastUpdated or the 2001
         // default on the first run.
-        val conferenceDtos = webService.conferences1(1, lastUpdated()).body()
+        val conferenceDtos = webService.conferences(1, lastUpdated()).body()
         conferenceDao.createOrUpdateConferences(conferenceDtos)
         // The last item's updatedOn becomes the next cursor. An empty response gives null, so the
         // start time is stored.

@@ -13,7 +13,7 @@ class SyncJanrainProvidersJob(val webService: GalvotorService,
     override fun sync(): Pair<Int, String?> {
         // The full list is replaced each run. With no cursor, lastUpdated is the start time and
         // only ttl triggers the next run.
-        val janrainProviderDtos = webService.janrainProviders1().body()
+        val janrainProviderDtos = webService.janrainProviders().body()
         janrainDao.replaceJanrainProviders(janrainProviderDtos)
         return Pair(janrainProviderDtos.size, null)
     }

@@ -23,7 +23,7 @@ class SyncMenuItemsJob(
     override fun sync(): Pair<Int, String?> {
         // A null body makes !! throw before the menu items are replaced. The second value of the
         // result is always null here.
-        val menuItems = webService.menuItems1().body()!!
+        val menuItems = webService.menuItems().body()!!
 
         menuItemDao.replaceMenuItems(menuItems)
 

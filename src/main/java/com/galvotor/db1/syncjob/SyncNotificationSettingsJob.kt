@@ -27,7 +27,7 @@ class SyncNotificationSettingsJob(
 
     override fun sync(): Pair<Int, String?> {
         // A null body makes !! throw, so the stored settings are left unchanged.
-        val notificationSettings = webService.notificationSettings1().body()!!
+        val notificationSettings = webService.notificationSettings().body()!!
 
         notificationSettingDao.replace(notificationSettings)
 

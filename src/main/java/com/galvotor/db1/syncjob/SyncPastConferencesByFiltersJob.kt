@@ -26,7 +26,7 @@ class SyncPastConferencesByFiltersJob(
     }
 
     override fun sync(): Pair<Int, String?> {
-        val conferences = webService.pastConferencesByTerms1(terms).body()!!
+        val conferences = webService.pastConferencesByTerms(terms).body()!!
 
         conferenceDao.createOrUpdateConferences(conferences)
 

@@ -23,7 +23,7 @@ class SyncPastConferencesJob(
 
     override fun sync(): Pair<Int, String?> {
         // A null body makes !! throw before any conference is written.
-        val conferences = webService.pastConferences1().body()!!
+        val conferences = webService.pastConferences().body()!!
 
         conferenceDao.createOrUpdateConferences(conferences)
 

@@ -22,7 +22,7 @@ class SyncUpcomingConferencesByFiltersJob(
     }
 
     override fun sync(): Pair<Int, String?> {
-        val conferences = webService.upcomingConferencesByTerms1(terms).body()
+        val conferences = webService.upcomingConferencesByTerms(terms).body()
 
         // The !! is applied to the argument, so a null body throws before
         // createOrUpdateConferences runs.

@@ -23,7 +23,7 @@ class SyncUpcomingConferencesJob(
 
     override fun sync(): Pair<Int, String?> {
         // A null body makes !! throw before any conference is written.
-        val conferences = webService.upcomingConferences1().body()!!
+        val conferences = webService.upcomingConferences().body()!!
 
         conferenceDao.createOrUpdateConferences(conferences)
 
