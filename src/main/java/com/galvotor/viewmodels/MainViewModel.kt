@@ -269,8 +269,8 @@ class MainViewModel : ViewModel() {
                                     // non-parent conference, and never to the sync account.
                                     if (!config.isAnonymousUser && !conference.isParent && config.user?.email != "sync@vendor.example") {
                                         val databaseModule = component.databaseModule
-                                        val session1 = component.sessionManager.session()!!
-                                        val db = databaseModule.provideConferenceDatabase(session1)
+                                        val currentSession = component.sessionManager.session()!!
+                                        val db = databaseModule.provideConferenceDatabase(currentSession)
 
                                         val flowDao = db.flowDao()
                                         // Both flows must exist. A missing one throws and is

@@ -102,7 +102,7 @@ class UploadPhotoViewModel : ViewModel() {
                         flowEventArgs = FlowEventArgs("next", flowArgs)
                     } catch (e: GalvotorError) {
                         errStr = e.errorBody
-                    } catch (e2: Exception) {
+                    } catch (e: Exception) {
                         errStr = config.t(R.string.error_try_again)
                     }
                 } else {
