@@ -84,7 +84,7 @@ class RecommendationDescribePrimaryViewModel : ViewModel() {
             nextBtnVisibility.set(View.GONE)
             progressBarVisibility.set(View.VISIBLE)
 
-            val disposable = Observable.fromCallable {
+            val observable = Observable.fromCallable {
                 if (!NetworkUtils.isDeviceOnline(config.context)) {
                     error = config.t(R.string.errors_no_internet)
                 } else {
@@ -116,7 +116,7 @@ class RecommendationDescribePrimaryViewModel : ViewModel() {
                 return@fromCallable
             }
 
-            disposable.subscribeOn(Schedulers.newThread())
+            observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     nextBtnVisibility.set(View.VISIBLE)
