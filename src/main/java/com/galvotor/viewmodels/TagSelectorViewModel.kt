@@ -80,8 +80,7 @@ class TagSelectorViewModel : ViewModel() {
                         tags.add(tag.name)
                     }
                     form.tags = StringUtils.join(tags, ",")
-                    val userId = config.userId
-                    val userDTO = service.updateUser(userId.toLong(), form.body).body()
+                    val userDTO = service.updateUser(config.userId, form.body).body()
                     // The local user record is written before the session user, so both hold the
                     // server's response.
                     User.createOrUpdate(config.dbHelper, userDTO, config.userId)

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModel
 import com.galvotor.R
 import com.galvotor.api.GalvotorError
 import com.galvotor.config.Config
-import com.galvotor.db.AppConfigImpl
 import com.galvotor.db.repositories.UserRepository
 import com.galvotor.db1.SessionManager
 import com.galvotor.util.NetworkUtils
@@ -50,7 +49,7 @@ class UploadPhotoViewModel : ViewModel() {
     fun load(config: Config) {
         this.config = config
         sessionManager = config.sessionManager
-        userRepository = UserRepository(this.config.appConfig as AppConfigImpl)
+        userRepository = UserRepository(this.config.appConfig)
 
         val iconUriTemplate = config.user.icon.uri
         // The icon URI is a template; the "large" variant is kept as the baseline that tells
