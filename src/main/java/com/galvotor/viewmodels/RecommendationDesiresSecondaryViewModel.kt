@@ -55,13 +55,11 @@ class RecommendationDesiresSecondaryViewModel : ViewModel() {
         // Tags are queried only once. stateData outlives view recreation, so a later load() keeps
         // the user's checked tags instead of reloading them.
         if (stateData.value == null) {
-            val config = this.config
-            val model = this
             val observable = Observable.create(ObservableOnSubscribe<RecommendationStepState> { emitter ->
                 val userTags = User.tagsWithPurpose(config.dbHelper, config.userId, "desires")
                 // Which secondary tags are offered depends on whether the primary desires step is
                 // part of the flow.
-                val secondaryTags = AccountTag.secondaryRecommendationTags(config.dbHelper, model.flowRepository.stepExists("Tag Recommendations", "/item_tag/desires_primary"), userTags)
+                val secondaryTags = AccountTag.secondaryRecommendationTags(config.dbHelper, flowRepository.stepExists("Tag Recommendations", "/item_tag/desires_primary"), userTags)
                 emitter.onNext(RecommendationStepState(secondaryTags, userTags))
                 emitter.onComplete()
             })
@@ -95,7 +93,6 @@ class RecommendationDesiresSecondaryViewModel : ViewModel() {
             progressBarVisibility.set(View.VISIBLE)
 
             val config = this.config
-            val model = this
             // These are written on the worker thread and read in subscribe on the main thread. At
             // most one of the two ends up set.
             var errorMsg: String? = null
@@ -134,10 +131,10 @@ class RecommendationDesiresSecondaryViewModel : ViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // unlock button
-                model.nextBtnVisibility.set(View.VISIBLE)
-                model.progressBarVisibility.set(View.GONE)
-                errorMsg?.let { model.errorEvent.value = ZEvent(it) }
-                args?.let { model.flowEvent.value = ZEvent(it) }
+                nextBtnVisibility.set(View.VISIBLE)
+                progressBarVisibility.set(View.GONE)
+                errorMsg?.let { errorEvent.value = ZEvent(it) }
+                args?.let { flowEvent.value = ZEvent(it) }
             })
         }
     }
