@@ -19,6 +19,7 @@ import com.galvotor.db.prefs.PrefsManager;
 import com.galvotor.db1.SessionManager;
 import com.galvotor.db1.ZAccountManager;
 import com.galvotor.dbext.AndroidDbHelper;
+import com.galvotor.viewmodels.MainViewModel;
 
 /**
  * What a screen needs of the app's state: the session (account, user, conference) kept by the app
@@ -28,8 +29,6 @@ import com.galvotor.dbext.AndroidDbHelper;
  */
 public class Config {
     private static final String FIRST_SYNC_STATUS = "first_sync_status_";
-    /** MainViewModel.SYNC_FINISHED */
-    private static final int FIRST_SYNC_FINISHED = 2;
     private static final String FCM_REGISTRATION_ID = "fcm_registration_id";
     /** Prefix of a translation in the conference's prefs, before the string resource name. */
     public static final String TRANSLATION = "translation_";
@@ -153,7 +152,7 @@ public class Config {
 
     /** Until the conference's first sync has finished. */
     public boolean isFirstSyncRequired(Long conferenceId) {
-        return !String.valueOf(FIRST_SYNC_FINISHED).equals(getUserData(FIRST_SYNC_STATUS + conferenceId));
+        return !String.valueOf(MainViewModel.SYNC_FINISHED).equals(getUserData(FIRST_SYNC_STATUS + conferenceId));
     }
 
     public void setFirstSyncStatus(Long conferenceId, int status) {
