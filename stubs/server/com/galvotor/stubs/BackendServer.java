@@ -313,9 +313,8 @@ public final class BackendServer {
         route("POST", "/api/icons", false, this::createIcon);
         route("POST", "/api/available_features", false, this::availableFeatures);
         route("POST", "/api/schedule_availability", false, this::scheduleAvailability);
-        // Not API: the icon images the URIs point at, and the page PrivacyFragment opens.
-        // Startup data of the host's conference (the start's first sync): "by_conference" seed
-        // entries keyed by conference id.
+        // Startup data of the host's conference (the start's first sync): seed entries keyed by
+        // conference id.
         route("GET", "/api/launch_screens", true, c -> ok(ofConference("launch_screens", c, new JsonObject())));
         route("GET", "/api/translations", true, c -> ok(ofConference("translations", c, new JsonObject())));
         route("GET", "/api/theme", true, c -> ok(ofConference("themes", c, new JsonObject())));
@@ -331,6 +330,7 @@ public final class BackendServer {
         route("GET", "/api/notifications", false, c -> ok(toArray(notificationsOf(c))));
         route("DELETE", "/api/notifications/(\\d+)", false, this::acknowledgeNotification);
         route("POST", "/api/sns_endpoints", false, this::createSnsEndpoint);
+        // Not API: the icon images the URIs point at, and the page PrivacyFragment opens.
         route("GET", "/icons/(\\d+)/[^/]+", true, this::iconImage);
         route("GET", "/privacy", true, c -> new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body>" + str(c.conference.getAsJsonObject("preferences"), "privacy_content") + "</body></html>"));
