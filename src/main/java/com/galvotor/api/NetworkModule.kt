@@ -110,12 +110,18 @@ data class NetworkModule (
     }
 
     /**
-     * A client is cached per identifier and token, so a new login with the same identifier gets a
-     * new client. A null or blank token builds a client with no auth header.
+     * The per-account cache key: the identifier and the token run together, so a new login with the
+     * same identifier gets new clients, Retrofit instances and services.
+     */
+    private fun accountKey(account: Session.Account) = account.identifier + account.token
+
+    /**
+     * A client is cached per identifier and token (see accountKey). A null or blank token builds a
+     * client with no auth header.
      */
     fun provideOkClient(account: Session.Account) : OkHttpClient {
 
-        val accountId = account.identifier + account.token
+        val accountId = accountKey(account)
 
         var client = okHttpClients[accountId]
 
@@ -135,7 +141,7 @@ data class NetworkModule (
 
     fun provideRootRetrofit(account: Session.Account) : Retrofit {
 
-        val accountId = account.identifier + account.token
+        val accountId = accountKey(account)
 
         var retrofit = rootRetrofits[accountId]
 
@@ -154,9 +160,9 @@ data class NetworkModule (
 
     fun provideRetrofit(account: Session.Account, conference: ConferenceDto) : Retrofit {
 
-        // Key is the identifier, the token and the subdomain run together, e.g. "42" + "t0k" +
-        // "expo" gives "42t0kexpo".
-        val key = account.identifier + account.token + conference.subdomain
+        // Key is the account's key followed directly by the subdomain, e.g. "42t0k" + "expo" gives
+        // "42t0kexpo".
+        val key = accountKey(account) + conference.subdomain
 
         var retrofit = retrofits[key]
 
@@ -174,7 +180,7 @@ data class NetworkModule (
     }
 
     fun provideRootGalvotorService(account: Session.Account) : GalvotorService {
-        val accountId = account.identifier + account.token
+        val accountId = accountKey(account)
 
         var service: GalvotorService? = rootGalvotorServices[accountId]
 
@@ -187,7 +193,7 @@ data class NetworkModule (
 
     fun provideGalvotorService(account: Session.Account, conference: ConferenceDto) : GalvotorService {
 
-        val key = account.identifier + account.token + conference.subdomain
+        val key = accountKey(account) + conference.subdomain
 
         var service: GalvotorService? = galvotorServices[key]
         if ( service == null) {
