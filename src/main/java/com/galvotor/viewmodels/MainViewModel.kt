@@ -151,7 +151,7 @@ class MainViewModel : ViewModel() {
                             // SyncFlowsStep1, SyncLaunchScreensStep, SyncTranslationsStep and
                             // SyncThemeStep run here are skipped there for the same conference.
                             for (step in fullInitSteps) {
-                                val stepKey = config.getUserData(step.javaClass.simpleName + config.conferenceId)
+                                val stepKey = config.getUserData(stepMarker(config, step))
                                 val executed = if (TextUtils.isEmpty(stepKey)) {
                                     false
                                 } else {
@@ -160,7 +160,7 @@ class MainViewModel : ViewModel() {
 
                                 if (!executed) {
                                     step.execute()
-                                    config.setUserData(step.javaClass.simpleName + config.conferenceId, "true")
+                                    config.setUserData(stepMarker(config, step), "true")
                                 }
                             }
 
@@ -213,7 +213,7 @@ class MainViewModel : ViewModel() {
                                 val size = initSteps.size
                                 for (i in 0 until size) {
                                     val step = initSteps[i]
-                                    val stepKey = config.getUserData(step.javaClass.simpleName + config.conferenceId)
+                                    val stepKey = config.getUserData(stepMarker(config, step))
                                     val executed = if (TextUtils.isEmpty(stepKey)) {
                                         false
                                     } else {
@@ -224,7 +224,7 @@ class MainViewModel : ViewModel() {
                                         Timber.i(step.javaClass.simpleName)
 
                                         step.execute()
-                                        config.setUserData(step.javaClass.simpleName + config.conferenceId, "true")
+                                        config.setUserData(stepMarker(config, step), "true")
                                     }
 
                                     // Integer division: with 19 steps each adds 5, ending at 95.
@@ -338,6 +338,9 @@ class MainViewModel : ViewModel() {
 
         return stateData
     }
+
+    /** The user-data key that marks a step done: its simple class name and the conference id. */
+    private fun stepMarker(config: Config, step: Step) = step.javaClass.simpleName + config.conferenceId
 
     companion object {
         const val TAG = "MainViewModel"
